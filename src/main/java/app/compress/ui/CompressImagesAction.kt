@@ -1,0 +1,69 @@
+package app.compress.ui
+
+import android.content.Context
+import app.model.CompressResult
+import app.result.Result
+import com.anggrayudi.storage.callback.FileCallback
+import com.anggrayudi.storage.file.CreateMode
+import com.anggrayudi.storage.file.DocumentFileCompat
+import com.anggrayudi.storage.file.copyFileToPictureMedia
+import com.anggrayudi.storage.media.FileDescription
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.quality
+import java.io.File
+
+/**
+ * Handles one image. compressedFiles and pendingFiles are shared by every action in a batch.
+ */
+class CompressImagesAction(
+    private val context: Context,
+    private val inputImage: h.h.a.f.b,
+    private val quality: Int,
+    private val compressedFiles: MutableList<CompressResult>,
+    private val pendingFiles: ArrayList<h.h.a.f.b>,
+    private val viewModel: CompressViewModel
+) {
+
+    /**
+     * If no writable document is found, this returns early and the image is never counted.
+     */
+    suspend fun execute() {
+        // Compress the input image using Compressor library on the IO thread
+        val compressedImageFile = Compressor.compress(context, File(inputImage.c)) {
+            quality(quality) // Set the compression quality
+        }
+
+        // Get a writable DocumentFile for the compressed image file
+        val outputFile = DocumentFileCompat.fromFullPath(
+            context,
+            compressedImageFile.path,
+            requiresWriteAccess = true
+        ) ?: return
+
+        val saveFile = FileDescription(outputFile.name.toString())
+
+        val defaultSaveMode = CreateMode.CREATE_NEW
+
+        val callback = object : FileCallback() {
+            // Failures are only printed and add nothing to compressedFiles, so the count can't
+            // reach pendingFiles.size.
+            override fun onFailed(errorCode: FileCallback.ErrorCode) {
+                println(errorCode)
+            }
+
+            override fun onCompleted(result: Any) {
+                compressedFiles.add(CompressResult(inputImage, outputFile.uri))
+                // With 3 pending images, Success is posted once, on the third completed copy. This
+                // only works if compressedFiles starts each batch empty.
+                if (compressedFiles.size == pendingFiles.size) {
+                    // postValue can be called from any thread.
+                    viewModel.mutableResults.postValue(Result.Success(compressedFiles))
+                }
+            }
+        }
+
+        // Copy the compressed image into the public Pictures media folder
+        outputFile.copyFileToPictureMedia(context, saveFile, callback, defaultSaveMode)
+    }
+
+}

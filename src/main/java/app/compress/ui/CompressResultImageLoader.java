@@ -1,0 +1,38 @@
+package app.compress.ui;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.util.Objects;
+
+import app.model.CompressResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared viewer loader. It shows each result's compressed Uri, not the original image.
+ */
+public final class CompressResultImageLoader implements h.l.a.c.a
+{
+    public static final CompressResultImageLoader INSTANCE;
+
+    static {
+        INSTANCE = new CompressResultImageLoader();
+    }
+
+    @Override
+    public final void a(final ImageView imageView, final Object o) {
+        // Items must be CompressResult. Any other item makes this cast throw ClassCastException.
+        final CompressResult compressResult = (CompressResult)o;
+        int defaultQuality = CompressFragment.DEFAULT_QUALITY;
+        Intrinsics.checkNotNullExpressionValue(imageView, "view");
+        // Always non-null, because the CompressResult constructor checks it.
+        final Uri compressed = compressResult.compressed;
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(compressed, "url");
+        final h.f.a.i_2 requests = h.f.a.b.d(imageView.getContext());
+        Objects.requireNonNull(requests);
+        new h.f.a.h_2(requests.a, requests, Drawable.class, requests.b).y(compressed).x(imageView);
+    }
+}

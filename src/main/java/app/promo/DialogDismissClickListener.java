@@ -1,0 +1,19 @@
+package app.promo;
+
+import android.view.View;
+
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final MoreAppsDialogFragment fragment;
+
+    public DialogDismissClickListener(MoreAppsDialogFragment moreAppsDialogFragment) {
+        this.fragment = moreAppsDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
+        int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
+        k.w.c.k_2.f(moreAppsDialogFragment, "this$0");
+        moreAppsDialogFragment.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package app.promo;
+
+import android.app.Activity;
+import android.view.View;
+
+public final class FragmentFinishClickListener implements View.OnClickListener {
+    public final MoreAppsDialogFragment fragment;
+
+    public FragmentFinishClickListener(MoreAppsDialogFragment moreAppsDialogFragment) {
+        this.fragment = moreAppsDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
+        int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
+        k.w.c.k_2.f(moreAppsDialogFragment, "this$0");
+        Activity activity = moreAppsDialogFragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.promo;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import com.applovin.mediation.adapters.facebook.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import calrerex.appstarter.common.ui.HomeActivity;
+
+public final class HomeInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final HomeActivity activity;
+
+    public HomeInsetsListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override // android.view.View.OnApplyWindowInsetsListener
+    public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+        HomeActivity activity = this.activity;
+        int defaultValue = HomeActivity.DEFAULT_VALUE;
+        k.w.c.k_2.f(activity, "this$0");
+        MaterialToolbar toolbar = (MaterialToolbar) activity.findCachedView(R.id.toolbar);
+        int paddingLeft = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingLeft();
+        int paddingTop = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingTop();
+        toolbar.setPadding(paddingLeft, paddingTop + insets.getSystemWindowInsetTop(), ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingRight(), ((MaterialToolbar) activity.findCachedView(
+                R.id.toolbar)).getPaddingBottom());
+        return insets.consumeSystemWindowInsets();
+    }
+}

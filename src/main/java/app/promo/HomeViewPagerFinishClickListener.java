@@ -1,0 +1,21 @@
+package app.promo;
+
+import android.view.View;
+
+import calrerex.appstarter.common.ui.HomeViewPagerActivity;
+
+public final class HomeViewPagerFinishClickListener implements View.OnClickListener {
+    public final HomeViewPagerActivity activity;
+
+    public HomeViewPagerFinishClickListener(HomeViewPagerActivity homeViewPagerActivity) {
+        this.activity = homeViewPagerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HomeViewPagerActivity activity = this.activity;
+        int defaultTab = HomeViewPagerActivity.DEFAULT_TAB;
+        k.w.c.k_2.f(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package app.promo;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import com.applovin.mediation.adapters.facebook.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import calrerex.appstarter.common.ui.HomeViewPagerActivity;
+
+public final class HomeViewPagerInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final HomeViewPagerActivity activity;
+
+    public HomeViewPagerInsetsListener(HomeViewPagerActivity homeViewPagerActivity) {
+        this.activity = homeViewPagerActivity;
+    }
+
+    @Override // android.view.View.OnApplyWindowInsetsListener
+    public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+        HomeViewPagerActivity activity = this.activity;
+        int defaultTab = HomeViewPagerActivity.DEFAULT_TAB;
+        k.w.c.k_2.f(activity, "this$0");
+        MaterialToolbar toolbar = (MaterialToolbar) activity.findCachedView(R.id.toolbar);
+        int paddingLeft = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingLeft();
+        int paddingTop = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingTop();
+        toolbar.setPadding(paddingLeft, paddingTop + insets.getSystemWindowInsetTop(), ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingRight(), ((MaterialToolbar) activity.findCachedView(
+                R.id.toolbar)).getPaddingBottom());
+        return insets.consumeSystemWindowInsets();
+    }
+}

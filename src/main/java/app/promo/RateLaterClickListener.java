@@ -1,0 +1,20 @@
+package app.promo;
+
+import android.view.View;
+
+public final class RateLaterClickListener implements View.OnClickListener {
+    public final RateUsDialog dialog;
+
+    public RateLaterClickListener(RateUsDialog rateUsDialog) {
+        this.dialog = rateUsDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RateUsDialog rateUsDialog = this.dialog;
+        int defaultCode = RateUsDialog.DEFAULT_CODE;
+        k.w.c.k_2.f(rateUsDialog, "this$0");
+        rateUsDialog.rated = true;
+        rateUsDialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package app.promo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import appbuck3t.tinypng.imagecompressor.photominifier.R;
+
+import java.util.List;
+
+public final class ScrollToEndRunnable implements Runnable {
+    public final MoreAppsDialogFragment fragment;
+    public final List data;
+
+    public ScrollToEndRunnable(MoreAppsDialogFragment moreAppsDialogFragment, List list) {
+        this.fragment = moreAppsDialogFragment;
+        this.data = list;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
+        List data = this.data;
+        int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
+        k.w.c.k_2.f(moreAppsDialogFragment, "this$0");
+        k.w.c.k_2.f(data, "$data");
+        try {
+            ((RecyclerView) moreAppsDialogFragment.findCachedView(R.id.rvMoreApps)).scrollToPosition(
+                    data.size() - 1);
+            ((RecyclerView) moreAppsDialogFragment.findCachedView(R.id.rvMoreApps)).post(
+                    new ScrollToTopRunnable(moreAppsDialogFragment));
+        } catch (Exception ignored) {
+        }
+    }
+}

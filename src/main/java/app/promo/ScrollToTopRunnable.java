@@ -1,0 +1,21 @@
+package app.promo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import appbuck3t.tinypng.imagecompressor.photominifier.R;
+
+public final class ScrollToTopRunnable implements Runnable {
+    public final MoreAppsDialogFragment fragment;
+
+    public ScrollToTopRunnable(MoreAppsDialogFragment moreAppsDialogFragment) {
+        this.fragment = moreAppsDialogFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
+        int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
+        k.w.c.k_2.f(moreAppsDialogFragment, "this$0");
+        ((RecyclerView) moreAppsDialogFragment.findCachedView(R.id.rvMoreApps)).smoothScrollToPosition(0);
+    }
+}

@@ -1,0 +1,80 @@
+package calrerex.appstarter.ui.detail;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import appbuck3t.tinypng.imagecompressor.photominifier.R;
+
+import app.base.BaseActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import k.w.c.d;
+import k.w.c.k_2;
+import k.w.c.v;
+
+import calrerex.appstarter.common.ui.HomeNavControllerActivity;
+import calrerex.appstarter.common.ui.HomeViewPagerActivity;
+import calrerex.appstarter.ui.SettingsFragment;
+
+/**
+ * Hosts SettingsFragment and supplies its banner ad unit and action bar title.
+ */
+public final class SettingsActivity extends BaseActivity {
+
+    public Map<Integer, View> viewCache3;
+
+    public SettingsActivity() {
+        super();
+        viewCache3 = new LinkedHashMap();
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        Map<Integer, View> viewCache3 = this.viewCache3;
+        View view = viewCache3.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache3.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public String getBannerAdUnitId() {
+        // The key is derived from this class itself, so it is the same on every call.
+        final String current = String.valueOf(((d) v.a(SettingsActivity.class)).d());
+        k_2.f(current, "key");
+        // The settings screen uses its own ad unit; every other screen uses the default one
+        return k_2.a(current, ((d) v.a(HomeNavControllerActivity.class)).d())
+                || k_2.a(current, ((d) v.a(HomeViewPagerActivity.class)).d())
+                || !k_2.a(current, ((d) v.a(SettingsActivity.class)).d())
+                    ? "YOUR_DEFAULT_BANNER_AD_UNIT_ID" : "YOUR_SETTINGS_BANNER_AD_UNIT_ID";
+    }
+
+    @Override
+    public Fragment getInitialFragment() {
+        // A new fragment per call; the base activity decides when to add it.
+        return new SettingsFragment();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // getSupportActionBar is null when no action bar is set up, so the title is skipped in
+        // that case.
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        if(null != supportActionBar){
+            supportActionBar.setTitle(getString(R.string.settings_pf));
+        }
+    }
+
+}
