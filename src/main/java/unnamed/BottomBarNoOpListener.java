@@ -1,16 +1,17 @@
 package unnamed;
 
-import k.o_2;
-import k.w.c.k_2;
-import k.w.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Empty listener
  *
  */
-public final class BottomBarNoOpListener extends l_2 implements k.w.b.l_2 {
+public final class BottomBarNoOpListener extends Lambda implements Function1 {
     public static final BottomBarNoOpListener INSTANCE_ZERO = new BottomBarNoOpListener(0);
     public static final BottomBarNoOpListener INSTANCE_ONE = new BottomBarNoOpListener(1);
 
@@ -19,13 +20,13 @@ public final class BottomBarNoOpListener extends l_2 implements k.w.b.l_2 {
     @Override public Object invoke(Object p1) {
         switch (kind) {
             case 0:
-                k_2.f((AnimatedBottomBar.h_2) p1 , "it");
-                            return o_2.a;
+                Intrinsics.checkNotNullParameter((AnimatedBottomBar.Tab) p1 , "it");
+                            return Unit.INSTANCE;
 
 
             case 1:
-                k_2.f((AnimatedBottomBar.h_2) p1, "it");
-                            return o_2.a;
+                Intrinsics.checkNotNullParameter((AnimatedBottomBar.Tab) p1, "it");
+                            return Unit.INSTANCE;
 
             default:
                 throw null;

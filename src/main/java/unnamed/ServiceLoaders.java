@@ -7,24 +7,24 @@ import java.util.ServiceConfigurationError;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
-import l.a.e0;
-import l.a.o2.n;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 /**
  * Supplies the Android coroutine service implementations directly.
  */
 public final class ServiceLoaders {
-    public static final Iterator<e0> loadExceptionHandlers() {
+    public static final Iterator<CoroutineExceptionHandler> loadExceptionHandlers() {
         try {
-            return Arrays.asList((e0) new AndroidExceptionPreHandler()).iterator();
+            return Arrays.asList((CoroutineExceptionHandler) new AndroidExceptionPreHandler()).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
     }
 
-    public static final Iterator<n> loadDispatcherFactories() {
+    public static final Iterator<MainDispatcherFactory> loadDispatcherFactories() {
         try {
-            return Arrays.asList((n) new AndroidDispatcherFactory()).iterator();
+            return Arrays.asList((MainDispatcherFactory) new AndroidDispatcherFactory()).iterator();
         } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }

@@ -2,29 +2,30 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-import h.l.a.d.d.b;
+import imageviewer.ImageViewerView;
 
-import k.w.c.k_2;
-import k.w.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class TouchListener extends l_2 implements k.w.b.l_2 {
+public final class TouchListener extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
     @Override public Object invoke(Object event) {
         switch (this.kind) {
             case 0:
-              k_2.g((MotionEvent)event, "it");
-                            if (((b)target).m.a_4) {
-                  b.b((b)target, (MotionEvent)event, ((b)target).u);
+              Intrinsics.checkNotNullParameter((MotionEvent)event, "it");
+                            if (((ImageViewerView)target).gestures.enabled) {
+                  ImageViewerView.forwardTouch((ImageViewerView)target, (MotionEvent)event, ((ImageViewerView)target).pager);
                             }
 
                             return (false);
 
             case 1:
-              k_2.g((MotionEvent)event, "it");
+              Intrinsics.checkNotNullParameter((MotionEvent)event, "it");
     
-                            ((b)target).t = (!((b)target).f());
+                            ((ImageViewerView)target).atFirstImage = (!((ImageViewerView)target).canScrollBack());
                             return (false);
 
             default:

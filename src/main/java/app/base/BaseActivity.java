@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Exit order: the rate dialog comes first, gated on the KEY_USER_RATED entry. Unpaid users
         // then get the more-apps dialog. Only paid users get the double-press exit.
         if (usesExitFlow()) {
-            if (!PremiumStore.store.a("KEY_USER_RATED")) {
+            if (!PremiumStore.store.decodeBool("KEY_USER_RATED")) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 Fragment fragment = new RateUsDialog();
                 Bundle bundle = new Bundle();

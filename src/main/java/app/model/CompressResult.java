@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.h.a.f.b;
+import com.esafirm.imagepicker.model.Image;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CompressResult implements Parcelable
 {
      public static final Creator<CompressResult> CREATOR = new CompressResultCreator();
-      public  final b original;
+      public  final Image original;
       public final Uri compressed;
 
-    public CompressResult(final b original, final Uri compressed) {
+    public CompressResult(final Image original, final Uri compressed) {
         Intrinsics.checkNotNullParameter(original, "original");
         // Both fields are non-null from here on, so equals, hashCode and toString need no null
         // handling.
@@ -70,7 +70,7 @@ public final class CompressResult implements Parcelable
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The fields are read back in the order they were written. A null from either read
             // makes the constructor's checks throw.
-            return new CompressResult((b)parcel.readParcelable(CompressResult.class.getClassLoader()), (Uri)parcel.readParcelable(CompressResult.class.getClassLoader()));
+            return new CompressResult((Image)parcel.readParcelable(CompressResult.class.getClassLoader()), (Uri)parcel.readParcelable(CompressResult.class.getClassLoader()));
         }
         
         @Override

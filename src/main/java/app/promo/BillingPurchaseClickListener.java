@@ -5,6 +5,7 @@ import android.view.View;
 import com.apphud.sdk.Apphud;
 
 import calrerex.appstarter.common.ui.BillingActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingPurchaseClickListener implements View.OnClickListener {
     public final BillingActivity activity;
@@ -21,7 +22,7 @@ public final class BillingPurchaseClickListener implements View.OnClickListener 
         BillingActivity activity = this.activity;
         String productId = this.productId;
         int defaultValue = BillingActivity.DEFAULT_VALUE;
-        k.w.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Apphud.purchase(activity, String.valueOf(productId), new PurchaseResultHandler(v, activity));
     }
 }

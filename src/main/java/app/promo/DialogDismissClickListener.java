@@ -1,6 +1,7 @@
 package app.promo;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final MoreAppsDialogFragment fragment;
@@ -13,7 +14,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
         int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
-        k.w.c.k_2.f(moreAppsDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(moreAppsDialogFragment, "this$0");
         moreAppsDialogFragment.dismiss();
     }
 }

@@ -2,6 +2,7 @@ package app.promo;
 
 import android.app.Activity;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentFinishClickListener implements View.OnClickListener {
     public final MoreAppsDialogFragment fragment;
@@ -14,7 +15,7 @@ public final class FragmentFinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
         int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
-        k.w.c.k_2.f(moreAppsDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(moreAppsDialogFragment, "this$0");
         Activity activity = moreAppsDialogFragment.getActivity();
         if (activity != null) {
             activity.finish();

@@ -3,6 +3,7 @@ package app.promo;
 import android.view.View;
 
 import calrerex.appstarter.common.ui.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeFinishClickListener implements View.OnClickListener {
     public final HomeActivity activity;
@@ -15,7 +16,7 @@ public final class HomeFinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
         int defaultValue = HomeActivity.DEFAULT_VALUE;
-        k.w.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -3,10 +3,11 @@ package app.promo;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.applovin.mediation.adapters.facebook.R;
+import appbuck3t.tinypng.imagecompressor.photominifier.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import calrerex.appstarter.common.ui.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeInsetsListener implements View.OnApplyWindowInsetsListener {
     public final HomeActivity activity;
@@ -19,7 +20,7 @@ public final class HomeInsetsListener implements View.OnApplyWindowInsetsListene
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         HomeActivity activity = this.activity;
         int defaultValue = HomeActivity.DEFAULT_VALUE;
-        k.w.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MaterialToolbar toolbar = (MaterialToolbar) activity.findCachedView(R.id.toolbar);
         int paddingLeft = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingLeft();
         int paddingTop = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingTop();

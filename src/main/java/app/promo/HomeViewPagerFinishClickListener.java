@@ -3,6 +3,7 @@ package app.promo;
 import android.view.View;
 
 import calrerex.appstarter.common.ui.HomeViewPagerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewPagerFinishClickListener implements View.OnClickListener {
     public final HomeViewPagerActivity activity;
@@ -15,7 +16,7 @@ public final class HomeViewPagerFinishClickListener implements View.OnClickListe
     public final void onClick(View view) {
         HomeViewPagerActivity activity = this.activity;
         int defaultTab = HomeViewPagerActivity.DEFAULT_TAB;
-        k.w.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

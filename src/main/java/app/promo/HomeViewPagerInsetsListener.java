@@ -3,10 +3,11 @@ package app.promo;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.applovin.mediation.adapters.facebook.R;
+import appbuck3t.tinypng.imagecompressor.photominifier.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import calrerex.appstarter.common.ui.HomeViewPagerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewPagerInsetsListener implements View.OnApplyWindowInsetsListener {
     public final HomeViewPagerActivity activity;
@@ -19,7 +20,7 @@ public final class HomeViewPagerInsetsListener implements View.OnApplyWindowInse
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         HomeViewPagerActivity activity = this.activity;
         int defaultTab = HomeViewPagerActivity.DEFAULT_TAB;
-        k.w.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MaterialToolbar toolbar = (MaterialToolbar) activity.findCachedView(R.id.toolbar);
         int paddingLeft = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingLeft();
         int paddingTop = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingTop();

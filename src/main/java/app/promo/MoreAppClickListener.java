@@ -9,8 +9,11 @@ import androidx.fragment.app.Fragment;
 import com.safedk.android.utils.Logger;
 
 import org.json.JSONObject;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class MoreAppClickListener implements h.g.a.a.a.d.a {
+public final class MoreAppClickListener implements OnItemClickListener {
     public final MoreAppsDialogFragment.MoreAppsAdapter quickAdapter;
     public final MoreAppsDialogFragment fragment;
 
@@ -21,17 +24,17 @@ public final class MoreAppClickListener implements h.g.a.a.a.d.a {
     }
 
     @Override // h.g.a.a.a.d.a
-    public final void a(h.g.a.a.a.b clickedAdapter, View view, int position) {
-        h.g.a.a.a.b adapter = this.quickAdapter;
+    public final void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
+        BaseQuickAdapter adapter = this.quickAdapter;
         MoreAppsDialogFragment fragment = this.fragment;
         int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
-        k.w.c.k_2.f(adapter, "$quickAdapter");
-        k.w.c.k_2.f(fragment, "this$0");
-        k.w.c.k_2.f(clickedAdapter, "adapter");
-        k.w.c.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "$quickAdapter");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(clickedAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (position != -1) {
-            String url = h.b.b.a.a.j("https://play.google.com/store/apps/details?id=")
-                    .append(((JSONObject) adapter.a_4.get(position)).optString("id")).toString();
+            String url = new StringBuilder("https://play.google.com/store/apps/details?id=")
+                    .append(((JSONObject) adapter.getData().get(position)).optString("id")).toString();
             safedkStartActivity(fragment, new Intent("android.intent.action.VIEW", Uri.parse(url)));
         }
     }

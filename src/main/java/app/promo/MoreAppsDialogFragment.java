@@ -30,32 +30,37 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.storage.PremiumStore;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public final class MoreAppsDialogFragment extends DialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public static final class MoreAppsAdapter extends h.g.a.a.a.b {
+    public static final class MoreAppsAdapter extends BaseQuickAdapter {
         public MoreAppsAdapter(List<JSONObject> list) {
             super(R.layout.item_more_app, list);
-            k.w.c.k_2.f(list, "data");
+            Intrinsics.checkNotNullParameter(list, "data");
         }
 
         @Override // h.g.a.a.a.b
-        public void a(BaseViewHolder baseViewHolder, Object itemObject) {
+        public void convert(BaseViewHolder baseViewHolder, Object itemObject) {
             JSONObject item = (JSONObject) itemObject;
-            k.w.c.k_2.f(baseViewHolder, "viewHolder");
-            k.w.c.k_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(item, "item");
             baseViewHolder.setText(R.id.tvTitle, item.optString("name")).setText(R.id.tvDesc, item.optString("description"));
             ImageView view = (ImageView) baseViewHolder.getView(R.id.ivIcon);
             String logoUrl = item.optString("logo");
-            k.w.c.k_2.e(logoUrl, "item.optString(\"logo\")");
-            k.w.c.k_2.f(view, "imageView");
-            k.w.c.k_2.f(logoUrl, "url");
-            h.f.a.i_2 requestManager = h.f.a.b.d(view.getContext());
+            Intrinsics.checkNotNullExpressionValue(logoUrl, "item.optString(\"logo\")");
+            Intrinsics.checkNotNullParameter(view, "imageView");
+            Intrinsics.checkNotNullParameter(logoUrl, "url");
+            RequestManager requestManager = Glide.with(view.getContext());
             Objects.requireNonNull(requestManager);
-            new h.f.a.h_2(requestManager.a, requestManager, Drawable.class, requestManager.b).y(logoUrl).x(view);
+            requestManager.load(logoUrl).into(view);
         }
     }
 
@@ -67,7 +72,7 @@ public final class MoreAppsDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        k.w.c.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((MaterialButton) findCachedView(R.id.btnExit)).setOnClickListener(new FragmentFinishClickListener(this));
         ((MaterialButton) findCachedView(R.id.btnCancel)).setOnClickListener(new DialogDismissClickListener(this));
@@ -92,8 +97,8 @@ public final class MoreAppsDialogFragment extends DialogFragment {
                 int next = index + 1;
                 JSONObject app = moreApps.optJSONObject(index);
                 // Skip the entry for this app itself
-                if (!k.w.c.k_2.a(requireContext().getPackageName(), app.optString("id"))) {
-                    k.w.c.k_2.e(app, "optJSONObject");
+                if (!Intrinsics.areEqual(requireContext().getPackageName(), app.optString("id"))) {
+                    Intrinsics.checkNotNullExpressionValue(app, "optJSONObject");
                     apps.add(app);
                 }
                 if (next >= length) {
@@ -104,14 +109,14 @@ public final class MoreAppsDialogFragment extends DialogFragment {
             }
         }
         if (apps.size() > 1) {
-            h.n.b.c.s0(apps, new SortOrderComparator());
+            CollectionsKt.sortWith(apps, new SortOrderComparator());
         }
         if (apps.isEmpty()) {
             ((LinearLayout) findCachedView(R.id.llMoreApps)).setVisibility(8);
             return;
         }
         MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(apps);
-        moreAppsAdapter.g = new MoreAppClickListener(moreAppsAdapter, this);
+        moreAppsAdapter.setOnItemClickListener(new MoreAppClickListener(moreAppsAdapter, this));
         ((RecyclerView) findCachedView(R.id.rvMoreApps)).setAdapter(moreAppsAdapter);
         new LinearSnapHelper().attachToRecyclerView((RecyclerView) findCachedView(R.id.rvMoreApps));
         ((RecyclerView) findCachedView(R.id.rvMoreApps)).post(new ScrollToEndRunnable(this, apps));
@@ -134,7 +139,7 @@ public final class MoreAppsDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k.w.c.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

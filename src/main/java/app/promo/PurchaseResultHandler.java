@@ -11,14 +11,23 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.PartyFactory;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import calrerex.appstarter.common.ui.BillingActivity;
 
 import app.utils.AppUtils;
 import app.storage.PremiumStore;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-public final class PurchaseResultHandler extends k.w.c.l_2 implements k.w.b.l_2 {
+public final class PurchaseResultHandler extends Lambda implements Function1 {
     public final View clickedView;
     public final BillingActivity activity;
 
@@ -31,14 +40,14 @@ public final class PurchaseResultHandler extends k.w.c.l_2 implements k.w.b.l_2 
     @Override // k.w.b.l_2
     public Object invoke(Object resultObject) {
         ApphudPurchaseResult result = (ApphudPurchaseResult) resultObject;
-        k.w.c.k_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // An error only aborts when its code is not 7 and nothing was purchased
         if (result.getError() != null) {
             ApphudError error = result.getError();
             Integer errorCode;
             boolean ignorableError = error != null && (errorCode = error.getErrorCode()) != null && errorCode.intValue() == 7;
             if (!ignorableError && result.getPurchase() == null && result.getSubscription() == null && result.getNonRenewingPurchase() == null) {
-                return k.o_2.a;
+                return Unit.INSTANCE;
             }
         }
         PremiumStore premiumStore = PremiumStore.INSTANCE;
@@ -46,20 +55,15 @@ public final class PurchaseResultHandler extends k.w.c.l_2 implements k.w.b.l_2 
         this.clickedView.setEnabled(false);
         BillingActivity billingActivity = this.activity;
         AppUtils.showToast(billingActivity, billingActivity.getString(R.string.thank_you));
-        List colors = k.q.h_2.v(new Integer[]{16572810, 16740973, 16003181, 11832815});
-        m.a.a.a.g.c emitter = new m.a.a.a.g.c(100L, TimeUnit.MILLISECONDS);
-        m.a.a.a.g.d emitterConfig = new m.a.a.a.g.d(emitter);
-        emitterConfig.b = ((float) (emitterConfig.a / 100)) / 1000.0f;
-        m.a.a.a.b party = new m.a.a.a.b(0, 360, 0.0f, 30.0f, 0.9f, null, colors, null, 0L, false, new m.a.a.a.e.b(0.5d, 0.3d), 0, null, emitterConfig, 7073);
+        List colors = CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815});
+        Emitter emitter = new Emitter(100L, TimeUnit.MILLISECONDS);
+        EmitterConfig emitterConfig = emitter.max(100);
+        Party party = new PartyFactory(emitterConfig).spread(360).setSpeedBetween(0.0f, 30.0f).setDamping(0.9f).colors(colors).position(0.5d, 0.3d).build();
         KonfettiView konfettiView = (KonfettiView) this.activity.findCachedView(R.id.party);
         Objects.requireNonNull(konfettiView);
-        k.w.c.k_2.f(party, "party");
-        konfettiView.a_4.add(new m.a.a.a.d(party, 0L, 0.0F, 6));
-        m.a.a.b.a.a updateListener = konfettiView.d_3;
-        if (updateListener != null) {
-            updateListener.b(konfettiView, party, konfettiView.a_4.size());
-        }
+        Intrinsics.checkNotNullParameter(party, "party");
+        konfettiView.start(party);
         konfettiView.invalidate();
-        return k.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import appbuck3t.tinypng.imagecompressor.photominifier.R;
 import com.safedk.android.utils.Logger;
 
 import app.storage.PremiumStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateClickListener implements View.OnClickListener {
     public final RateUsDialog dialog;
@@ -23,7 +24,7 @@ public final class RateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateUsDialog rateUsDialog = this.dialog;
         int defaultCode = RateUsDialog.DEFAULT_CODE;
-        k.w.c.k_2.f(rateUsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rateUsDialog, "this$0");
         rateUsDialog.rated = true;
         PremiumStore premiumStore = PremiumStore.INSTANCE;
         PremiumStore.store.putBoolean("KEY_USER_RATED", true);

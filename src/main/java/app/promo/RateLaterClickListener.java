@@ -1,6 +1,7 @@
 package app.promo;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateLaterClickListener implements View.OnClickListener {
     public final RateUsDialog dialog;
@@ -13,7 +14,7 @@ public final class RateLaterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateUsDialog rateUsDialog = this.dialog;
         int defaultCode = RateUsDialog.DEFAULT_CODE;
-        k.w.c.k_2.f(rateUsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(rateUsDialog, "this$0");
         rateUsDialog.rated = true;
         rateUsDialog.dismiss();
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import appbuck3t.tinypng.imagecompressor.photominifier.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToEndRunnable implements Runnable {
     public final MoreAppsDialogFragment fragment;
@@ -20,8 +21,8 @@ public final class ScrollToEndRunnable implements Runnable {
         MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
         List data = this.data;
         int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
-        k.w.c.k_2.f(moreAppsDialogFragment, "this$0");
-        k.w.c.k_2.f(data, "$data");
+        Intrinsics.checkNotNullParameter(moreAppsDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         try {
             ((RecyclerView) moreAppsDialogFragment.findCachedView(R.id.rvMoreApps)).scrollToPosition(
                     data.size() - 1);

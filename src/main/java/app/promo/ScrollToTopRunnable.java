@@ -3,6 +3,7 @@ package app.promo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import appbuck3t.tinypng.imagecompressor.photominifier.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToTopRunnable implements Runnable {
     public final MoreAppsDialogFragment fragment;
@@ -15,7 +16,7 @@ public final class ScrollToTopRunnable implements Runnable {
     public final void run() {
         MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
         int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
-        k.w.c.k_2.f(moreAppsDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(moreAppsDialogFragment, "this$0");
         ((RecyclerView) moreAppsDialogFragment.findCachedView(R.id.rvMoreApps)).smoothScrollToPosition(0);
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.safedk.android.utils.Logger;
 
 import calrerex.appstarter.common.ui.SplashActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateDialogClickListener implements DialogInterface.OnClickListener {
     public final SplashActivity activity;
@@ -21,12 +22,12 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         SplashActivity activity = this.activity;
         int defaultValue = SplashActivity.DEFAULT_VALUE;
-        k.w.c.k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             safedkStartActivity(activity, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             // No store app installed: open the store page in a browser
-            safedkStartActivity(activity, new Intent("android.intent.action.VIEW", Uri.parse(h.b.b.a.a.j("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+            safedkStartActivity(activity, new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
         }
         dialogInterface.dismiss();
         activity.finish();

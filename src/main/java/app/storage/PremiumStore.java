@@ -24,10 +24,10 @@ public final class PremiumStore {
     }
 
     public static final boolean isPaid() {
-        return store.a("KEY_USER_PAID");
+        return store.decodeBool("KEY_USER_PAID");
     }
 
     public static final void saveMoreAppsJson(@NotNull JSONArray value) {
-        store.e("KEY_MORE_APPS_JSON", value.toString());
+        store.encode("KEY_MORE_APPS_JSON", value.toString());
     }
 }

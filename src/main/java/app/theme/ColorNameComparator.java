@@ -2,7 +2,7 @@ package app.theme;
 
 import java.util.Comparator;
 
-import lib.util.compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders color themes by their name.
@@ -15,6 +15,6 @@ public final class ColorNameComparator<T> implements Comparator {
         ColorTheme first = (ColorTheme) a;
         ColorTheme second = (ColorTheme) b;
         // Only colorName counts, so themes sharing a name compare as equal.
-        return Comparisons.compareValues(first.colorName, second.colorName);
+        return ComparisonsKt.compareValues(first.colorName, second.colorName);
     }
 }

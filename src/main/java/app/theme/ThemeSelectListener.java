@@ -18,11 +18,12 @@ import app.utils.AppUtils;
 import app.storage.PremiumStore;
 
 import calrerex.appstarter.common.App;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Saves the tapped theme color for paying users, otherwise warns that premium is required.
  */
-public final class ThemeSelectListener implements h.g.a.a.a.d.a {
+public final class ThemeSelectListener implements OnItemClickListener {
 
 
     public final AlertDialog dialog;
@@ -36,7 +37,7 @@ public final class ThemeSelectListener implements h.g.a.a.a.d.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AlertDialog dialog = this.dialog;
         FragmentActivity activity = this.activity;
         List data = this.data;

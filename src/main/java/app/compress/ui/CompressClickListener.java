@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import appbuck3t.tinypng.imagecompressor.photominifier.R;
 
+import com.esafirm.imagepicker.model.Image;
 import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
@@ -16,7 +17,9 @@ import app.result.Result;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.a.t0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts compressing every picked image at the quality shown on the slider.
@@ -49,9 +52,9 @@ public final class CompressClickListener implements View.OnClickListener
             // Starts one coroutine per image in the view model's scope, so clearing the view model
             // cancels the jobs. All jobs share one results list and the full image list. An empty
             // list starts no job, and the state stays Loading.
-            for (final h.h.a.f.b image : (ArrayList<h.h.a.f.b>)list) {
-                h.n.b.c.b0(ViewModelKt.getViewModelScope(viewModel), t0.b_3, null,
-                        new CompressImageJob(context, image, quality, results, list, viewModel, null), 2, null);
+            for (final Image image : (ArrayList<Image>)list) {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new CompressImageJob(context, image, quality, results, list, viewModel, null));
             }
         }
         catch (Exception ex) {

@@ -16,7 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import appbuck3t.tinypng.imagecompressor.photominifier.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.animation.AlphaInAnimation;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.esafirm.imagepicker.model.Image;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 
@@ -26,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +51,7 @@ public static final int DEFAULT_QUALITY = 0;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((Slider) findCachedView(R.id.quality)).l.clear();
+        ((Slider) findCachedView(R.id.quality)).clearOnChangeListeners();
         // Keeps a recreated view from being served views from the destroyed one.
         this.viewCache.clear();
     }
@@ -69,20 +75,20 @@ public static final int DEFAULT_QUALITY = 0;
             // click listeners get null, and a compress click throws.
             imagesList = arguments.getParcelableArrayList("ARG_IMAGES");
         }
-        h.g.a.a.a.b adapter = new ImagesAdapter(imagesList != null ? k.q.h_2.U(imagesList) : new ArrayList<>());
-        h.g.a.a.a.c.a animation = new h.g.a.a.a.c.a(0.33f);
-        adapter.c = true;
-        adapter.e = animation;
-        adapter.d = false;
+        BaseQuickAdapter adapter = new ImagesAdapter(imagesList != null ? CollectionsKt.toMutableList(imagesList) : new ArrayList<>());
+        AlphaInAnimation animation = new AlphaInAnimation(0.33f);
+        adapter.setAnimationEnable(true);
+        adapter.setAdapterAnimation(animation);
+        adapter.setAnimationFirstOnly(false);
         // The item listener gets the argument list itself, not the adapter's list.
-        adapter.g = new ImageItemClickListener(this, imagesList);
+        adapter.setOnItemClickListener(new ImageItemClickListener(this, imagesList));
         ((RecyclerView) findCachedView(R.id.recycler_view)).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         ((RecyclerView) findCachedView(R.id.recycler_view)).setAdapter(adapter);
         // The label is set from the slider's starting value, because the slider listener only
         // fires on later changes.
         int quality = (int) ((Slider) findCachedView(R.id.quality)).getValue();
         ((TextView) findCachedView(R.id.tvQuality)).setText(String.valueOf(quality));
-        ((Slider) findCachedView(R.id.quality)).l.add(new QualitySliderListener(this));
+        ((Slider) findCachedView(R.id.quality)).addOnChangeListener(new QualitySliderListener(this));
         ((MaterialButton) findCachedView(R.id.btnCompress)).setOnClickListener(new CompressClickListener(viewModel, imagesList, this));
         // Tied to the view lifecycle, so the observer stops when the view is destroyed and is
         // added again on recreation.
@@ -110,24 +116,24 @@ public static final int DEFAULT_QUALITY = 0;
     /**
      * Binds each image's Uri into ivImage of an item_list_fragment row.
      */
-    public static final class ImagesAdapter extends h.g.a.a.a.b {
-        public ImagesAdapter(List<h.h.a.f.b> list) {
+    public static final class ImagesAdapter extends BaseQuickAdapter {
+        public ImagesAdapter(List<Image> list) {
             super(R.layout.item_list_fragment, list);
             Intrinsics.checkNotNullParameter(list, "data");
         }
 
         @Override
-        public void a(BaseViewHolder baseViewHolder, Object obj) {
-            h.h.a.f.b image = (h.h.a.f.b) obj;
+        public void convert(BaseViewHolder baseViewHolder, Object obj) {
+            Image image = (Image) obj;
             Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
             Intrinsics.checkNotNullParameter(image, "item");
             ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ivImage);
-            Uri uri = image.b();
+            Uri uri = image.getUri();
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             Intrinsics.checkNotNullParameter(uri, "url");
-            h.f.a.i_2 requests = h.f.a.b.d(imageView.getContext());
+            RequestManager requests = Glide.with(imageView.getContext());
             Objects.requireNonNull(requests);
-            new h.f.a.h_2(requests.a, requests, Drawable.class, requests.b).y(uri).x(imageView);
+            requests.load(uri).into(imageView);
         }
     }
 }

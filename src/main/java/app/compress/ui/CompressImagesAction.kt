@@ -3,6 +3,7 @@ package app.compress.ui
 import android.content.Context
 import app.model.CompressResult
 import app.result.Result
+import com.esafirm.imagepicker.model.Image
 import com.anggrayudi.storage.callback.FileCallback
 import com.anggrayudi.storage.file.CreateMode
 import com.anggrayudi.storage.file.DocumentFileCompat
@@ -17,10 +18,10 @@ import java.io.File
  */
 class CompressImagesAction(
     private val context: Context,
-    private val inputImage: h.h.a.f.b,
+    private val inputImage: Image,
     private val quality: Int,
     private val compressedFiles: MutableList<CompressResult>,
-    private val pendingFiles: ArrayList<h.h.a.f.b>,
+    private val pendingFiles: ArrayList<Image>,
     private val viewModel: CompressViewModel
 ) {
 
@@ -29,7 +30,7 @@ class CompressImagesAction(
      */
     suspend fun execute() {
         // Compress the input image using Compressor library on the IO thread
-        val compressedImageFile = Compressor.compress(context, File(inputImage.c)) {
+        val compressedImageFile = Compressor.compress(context, File(inputImage.path)) {
             quality(quality) // Set the compression quality
         }
 

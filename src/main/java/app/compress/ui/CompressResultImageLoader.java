@@ -4,6 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import imageviewer.ImageLoader;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import java.util.Objects;
 
 import app.model.CompressResult;
@@ -13,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared viewer loader. It shows each result's compressed Uri, not the original image.
  */
-public final class CompressResultImageLoader implements h.l.a.c.a
+public final class CompressResultImageLoader implements ImageLoader
 {
     public static final CompressResultImageLoader INSTANCE;
 
@@ -22,7 +27,7 @@ public final class CompressResultImageLoader implements h.l.a.c.a
     }
 
     @Override
-    public final void a(final ImageView imageView, final Object o) {
+    public final void loadImage(final ImageView imageView, final Object o) {
         // Items must be CompressResult. Any other item makes this cast throw ClassCastException.
         final CompressResult compressResult = (CompressResult)o;
         int defaultQuality = CompressFragment.DEFAULT_QUALITY;
@@ -31,8 +36,8 @@ public final class CompressResultImageLoader implements h.l.a.c.a
         final Uri compressed = compressResult.compressed;
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(compressed, "url");
-        final h.f.a.i_2 requests = h.f.a.b.d(imageView.getContext());
+        final RequestManager requests = Glide.with(imageView.getContext());
         Objects.requireNonNull(requests);
-        new h.f.a.h_2(requests.a, requests, Drawable.class, requests.b).y(compressed).x(imageView);
+        requests.load(compressed).into(imageView);
     }
 }

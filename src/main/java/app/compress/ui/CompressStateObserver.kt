@@ -10,7 +10,7 @@ import appbuck3t.tinypng.imagecompressor.photominifier.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class CompressStateObserver(val fragment: CompressFragment) : Observer<Result<List<CompressResult>>> {
+class CompressStateObserver(val fragment: CompressFragment) : Observer<Result<@JvmSuppressWildcards List<CompressResult>>> {
     /**
      * requireView() throws once the fragment's view is gone, so states must only arrive while the
      * view exists.

@@ -10,6 +10,9 @@ import java.util.List;
 
 import app.result.Result;
 
+import imageviewer.BuilderData;
+import imageviewer.ImageViewerDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,12 +36,12 @@ public final Result result;
         // cast throw.
         final List data = (List)((Result.Success)result).data;
         final CompressResultImageLoader loader = CompressResultImageLoader.INSTANCE;
-        final h.l.a.d.b.a viewerData = new h.l.a.d.b.a<>(data, loader);
-        final h.l.a.d.c.a viewer = new h.l.a.d.c.a<>(context, viewerData);
+        final BuilderData viewerData = new BuilderData<>(data, loader);
+        final ImageViewerDialog viewer = new ImageViewerDialog<>(context, viewerData);
         // An empty result list only logs a warning, so nothing is shown.
-        if (!viewerData.g.isEmpty()) {
-            viewer.c = true;
-            viewer.a_4.show();
+        if (!viewerData.images.isEmpty()) {
+            viewer.animateOpen = true;
+            viewer.dialog.show();
         } else {
             Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
         }

@@ -8,20 +8,26 @@ import androidx.fragment.app.Fragment;
 
 import appbuck3t.tinypng.imagecompressor.photominifier.R;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.util.ArrayList;
+
+import imageviewer.BuilderData;
+import imageviewer.ImageViewerDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the full-screen viewer at the tapped item's position.
  */
-public final class ImageItemClickListener implements h.g.a.a.a.d.a
+public final class ImageItemClickListener implements OnItemClickListener
 {
    public final CompressFragment fragment;
    public final ArrayList images;
 
     @Override
-    public final void a(final h.g.a.a.a.b adapter, final View view, final int position) {
+    public final void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
         final Fragment fragment = this.fragment;
         final ArrayList list = this.images;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -33,13 +39,13 @@ public final class ImageItemClickListener implements h.g.a.a.a.d.a
             final Context context = fragment.getContext();
             final ItemImageLoader loader = ItemImageLoader.INSTANCE;
             // The viewer shows the list passed to this listener, not the adapter's own list.
-            final h.l.a.d.b.a viewerData = new h.l.a.d.b.a<>(list, loader);
-            viewerData.b = position;
-            final h.l.a.d.c.a viewer = new h.l.a.d.c.a<>(context, viewerData);
+            final BuilderData viewerData = new BuilderData<>(list, loader);
+            viewerData.startPosition = position;
+            final ImageViewerDialog viewer = new ImageViewerDialog<>(context, viewerData);
             // The viewer refuses an empty list. It logs a warning instead of showing.
-            if (!viewerData.g.isEmpty()) {
-                viewer.c = true;
-                viewer.a_4.show();
+            if (!viewerData.images.isEmpty()) {
+                viewer.animateOpen = true;
+                viewer.dialog.show();
             } else {
                 Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Mirrors the slider value into tvQuality as an integer. Fractions are truncated, so 72.9 shows as
  * "72". fromUser is ignored, so code-driven changes update the label too.
  */
-public final class QualitySliderListener implements h.k.a.d.y.a
+public final class QualitySliderListener implements Slider.OnChangeListener
 {
    public final CompressFragment fragment;
 
     @Override
-    public final void a(final Object o, final float value, final boolean fromUser) {
+    public final void onValueChange(final Slider o, final float value, final boolean fromUser) {
         final Slider slider = (Slider)o;
         final CompressFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

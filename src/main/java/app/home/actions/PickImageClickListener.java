@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 
-import h.h.a.d.a0;
-import h.h.a.d.c0;
-import h.h.a.d.j_2;
-import h.h.a.d.q_2;
-import h.h.a.d.s;
+import com.esafirm.imagepicker.features.ImagePickerSavePath;
+import com.esafirm.imagepicker.features.ReturnMode;
+import com.esafirm.imagepicker.features.ImagePickerConfig;
+import com.esafirm.imagepicker.features.ImagePickerLauncher;
+import com.esafirm.imagepicker.features.ImagePickerMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,16 +30,16 @@ public final class PickImageClickListener implements View.OnClickListener
         final HomeFragment fragment = this.fragment;
         int requestZero = HomeFragment.REQUEST_ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        final q_2 imagePicker = fragment.imagePicker;
+        final ImagePickerLauncher imagePicker = fragment.imagePicker;
         final String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
-        final a0 savePath = new a0(path, true);
-        final j_2 config = new j_2(null, null, null, null, 0, 0, 0, false, false, false, false, false, null, null, savePath, null,
+        final ImagePickerSavePath savePath = new ImagePickerSavePath(path, true);
+        final ImagePickerConfig config = new ImagePickerConfig(null, null, null, null, 0, 0, 0, false, false, false, false, false, null, null, savePath, null,
                 false, false, 245759);
         // the gallery-only and all return modes need single selection mode
         final boolean validConfig;
-        if (config.a != s.SINGLE) {
-            final c0 returnMode = config.p;
-            validConfig = returnMode != c0.GALLERY_ONLY && returnMode != c0.ALL;
+        if (config.mode != ImagePickerMode.SINGLE) {
+            final ReturnMode returnMode = config.returnMode;
+            validConfig = returnMode != ReturnMode.GALLERY_ONLY && returnMode != ReturnMode.ALL;
         } else {
             validConfig = true;
         }
@@ -49,12 +49,12 @@ public final class PickImageClickListener implements View.OnClickListener
         }
         // The picker supplies both the context and the launcher. The result comes back through
         // that launcher, not through this listener.
-        final Context context = imagePicker.a.invoke();
+        final Context context = imagePicker.context.invoke();
         final Intent intent = new Intent(context, ImagePickerActivity.class);
         // The config is stored under the simple name of its class, so the picker activity must
         // read it with that same key.
-        intent.putExtra(j_2.class.getSimpleName(), config);
-        imagePicker.b.launch(intent);
+        intent.putExtra(ImagePickerConfig.class.getSimpleName(), config);
+        imagePicker.resultLauncher.launch(intent);
     }
 
     public PickImageClickListener(final HomeFragment fragment) {

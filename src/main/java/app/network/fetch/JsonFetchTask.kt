@@ -46,9 +46,9 @@ class JsonFetchTask : AsyncTask<String, Void?, String?>() {
             PremiumStore.saveMoreAppsJson(`object`)
             jsonString = result
         } catch (e: IOException) {
-            q.a.a.a_4.b(e)
+            timber.log.Timber.e(e)
         } catch (e: JSONException) {
-            q.a.a.a_4.b(e)
+            timber.log.Timber.e(e)
         } finally {
             // Runs on success and on failure. The reader is null if the stream was never opened.
             urlConnection?.disconnect()

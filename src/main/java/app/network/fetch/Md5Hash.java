@@ -4,6 +4,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Helper class to get MD5 hash from a string.
@@ -18,7 +19,7 @@ public final class Md5Hash
         try {
             Intrinsics.checkNotNullParameter(s, "input");
             final MessageDigest instance = MessageDigest.getInstance("MD5");
-            final byte[] bytes = s.getBytes(k.b0.a.b);
+            final byte[] bytes = s.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             // Signum 1 keeps the value non-negative, but toString drops leading zeros. A digest
             // starting with byte 0x0f gives only 31 digits.

@@ -8,6 +8,7 @@ import appbuck3t.tinypng.imagecompressor.photominifier.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static screen that only inflates fragment_second.
@@ -32,7 +33,7 @@ public final class SecondFragment extends Fragment {
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container,
                               android.os.Bundle savedInstanceState) {
-        k.w.c.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_second, container, false);
     }

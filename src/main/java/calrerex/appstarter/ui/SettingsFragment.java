@@ -28,15 +28,17 @@ import app.utils.AppUtils;
 
 import com.safedk.android.utils.Logger;
 
-import h.k.a.d.m.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.q.h_2;
+import kotlin.collections.CollectionsKt;
 
 import calrerex.appstarter.common.App;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Preference screen built from R.xml.settings, with click handling for share, feedback and theme
@@ -66,7 +68,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
-        k.w.c.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // findPreference returns null when the key is absent from the XML, so each preference is
@@ -78,7 +80,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
 
         final Preference preference = findPreference(getString(R.string.pref_theme_color));
         if(preference != null){
-            final Application a = App.getInstance();
+            final Application a = App.get();
             // Reads the default SharedPreferences under the same key string as the theme
             // preference. Null means no colour was ever chosen, so the default label is shown.
             final String name = PreferenceManager.getDefaultSharedPreferences(a)
@@ -93,7 +95,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
-        k.w.c.k_2.f(preference, "preference");
+        Intrinsics.checkNotNullParameter(preference, "preference");
         // Share and feedback are matched by title, the theme colour by key. String.valueOf turns a
         // null title into "null" instead of throwing.
         if( String.valueOf(preference.getTitle()).equals(getString(R.string.pref_share)) ){
@@ -102,7 +104,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             // getContext is null once the fragment is detached; the intent is then built but not
             // started.
             final Context c = getContext();
-            k.w.c.k_2.f(text,"message");
+            Intrinsics.checkNotNullParameter(text,"message");
             final Intent intent = new Intent();
 
             intent.setAction(Intent.ACTION_SEND)
@@ -135,22 +137,22 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             emailIntent.putExtra(Intent.EXTRA_TEXT, body.toString());
             if(null != context){ safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent.createChooser(emailIntent, "Send email")); }
         }
-        else if (k.w.c.k_2.a(preference.getKey(), getString(R.string.pref_theme_color))) {
+        else if (Intrinsics.areEqual(preference.getKey(), getString(R.string.pref_theme_color))) {
             final FragmentActivity activity = getActivity();
             // The dialog needs an activity; without one the click falls through to the default
             // handling.
             if(null != activity){
-                final b builder = new b(activity, 0);
-                builder.e(R.string.theme_color);
-                builder.g(R.layout.view_theme_colors);
-                builder.d(activity.getString(R.string.text_reset_theme), new ResetThemeListener(activity));
+                final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
+                builder.setTitle(R.string.theme_color);
+                builder.setView(R.layout.view_theme_colors);
+                builder.setPositiveButton(activity.getString(R.string.text_reset_theme), new ResetThemeListener(activity));
                 // The dialog is shown before the lookup because AlertDialog content views exist
                 // only once the dialog is shown.
                 final AlertDialog dialog = builder.show();
                 final RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
                 // Each entry pairs a display name with a six-digit hex RGB value without '#'.
                 // Values are not unique, for example Fuchsia and Magenta both use FF00FF.
-                List<ColorTheme> colorNames  = h_2.y(new ColorTheme[]{
+                List<ColorTheme> colorNames  = CollectionsKt.mutableListOf(new ColorTheme[]{
                         new ColorTheme("Blue","0000FF"),
                         new ColorTheme("MediumBlue","0000CD"),
                         new ColorTheme("DarkBlue","00008B"),
@@ -256,13 +258,13 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 });
                 // Only lists of two or more entries are passed on with the name comparator.
                 if(colorNames.size() > 1){
-                    h.n.b.c.s0(colorNames, new ColorNameComparator());
+                    CollectionsKt.sortWith(colorNames, new ColorNameComparator());
                 }
 
                 // Adapter and listener get the same list instance, so any reordering done above
                 // applies to both alike.
-                final h.g.a.a.a.b adapter = new ThemeColorAdapter(colorNames) ;
-                adapter.g = new ThemeSelectListener(dialog,activity,colorNames);
+                final BaseQuickAdapter adapter = new ThemeColorAdapter(colorNames) ;
+                adapter.setOnItemClickListener(new ThemeSelectListener(dialog,activity,colorNames));
                 // recyclerView is null if view_theme_colors lacks R.id.recycler_view; the dialog
                 // then stays open with no colours listed.
                 if(null != recyclerView){ recyclerView.setAdapter(adapter); }

@@ -21,7 +21,7 @@ import appbuck3t.tinypng.imagecompressor.photominifier.R
 
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
-import q.a.a
+import timber.log.Timber
 
 class BrowserActivity : AppCompatActivity() {
 
@@ -93,7 +93,7 @@ class BrowserActivity : AppCompatActivity() {
                         intent.selector = null
                         view.context.startActivity(intent)
                     } catch (e: Exception) {
-                        a.a_4.e("shouldOverrideUrlLoading Exception:$e")
+                        Timber.e("shouldOverrideUrlLoading Exception:$e")
                     }
                     return true
                 }

@@ -19,7 +19,7 @@ import app.promo.HomeViewPagerFinishClickListener
 import app.promo.HomeViewPagerInsetsListener
 import app.storage.PremiumStore
 
-import com.applovin.mediation.adapters.facebook.R
+import appbuck3t.tinypng.imagecompressor.photominifier.R
 import com.applovin.sdk.AppLovinSdk
 import com.example.ads.AppLovinAdInitializer
 import com.example.ads.InterstitialHandler
@@ -27,7 +27,7 @@ import com.google.android.material.appbar.MaterialToolbar
 
 import nl.joery.animatedbottombar.AnimatedBottomBar
 
-import q.a.a
+import timber.log.Timber
 
 import calrerex.appstarter.ui.SecondFragment
 import calrerex.appstarter.ui.SettingsFragment
@@ -36,13 +36,13 @@ import calrerex.appstarter.ui.home.HomeFragment
 
 class HomeViewPagerActivity : BaseActivity() {
 
-    override val LayoutId = appbuck3t.tinypng.imagecompressor.photominifier.R.layout.activity_view_pager
+    override fun getLayoutId() = appbuck3t.tinypng.imagecompressor.photominifier.R.layout.activity_view_pager
 
-    override val UsesExitFlow: Boolean
-        get() = true
+    override fun usesExitFlow(): Boolean
+        = true
 
-    override val BannerAdUnitId: String
-        get() = when (HomeViewPagerActivity::class.simpleName.toString()) {
+    override fun getBannerAdUnitId(): String
+        = when (HomeViewPagerActivity::class.simpleName.toString()) {
             HomeNavControllerActivity::class.simpleName -> ""
             HomeViewPagerActivity::class.simpleName -> ""
             SettingsActivity::class.simpleName -> ""
@@ -74,7 +74,7 @@ class HomeViewPagerActivity : BaseActivity() {
             val touchSlop = touchSlopField.get(recyclerView) as Int
             touchSlopField.set(recyclerView, touchSlop * 2)
         } catch (e: Exception) {
-            a.a_4.a(e.message)
+            Timber.d(e.message)
         }
 
         viewPager.adapter = PagerFragmentAdapter(supportFragmentManager, this.lifecycle)
@@ -84,7 +84,7 @@ class HomeViewPagerActivity : BaseActivity() {
         if (savedInstanceState != null) {
             val currentPosition = savedInstanceState.getInt("KEY_SELECTED_TAB")
             findViewById<AnimatedBottomBar>(appbuck3t.tinypng.imagecompressor.photominifier.R.id.bottom_bar)
-                .d(currentPosition, false)
+                .selectTabAt(currentPosition, false)
         }
     }
 

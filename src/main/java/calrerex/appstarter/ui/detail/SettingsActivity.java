@@ -12,9 +12,9 @@ import app.base.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.w.c.d;
-import k.w.c.k_2;
-import k.w.c.v;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import calrerex.appstarter.common.ui.HomeNavControllerActivity;
 import calrerex.appstarter.common.ui.HomeViewPagerActivity;
@@ -50,12 +50,12 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public String getBannerAdUnitId() {
         // The key is derived from this class itself, so it is the same on every call.
-        final String current = String.valueOf(((d) v.a(SettingsActivity.class)).d());
-        k_2.f(current, "key");
+        final String current = String.valueOf(((ClassReference) Reflection.getOrCreateKotlinClass(SettingsActivity.class)).getSimpleName());
+        Intrinsics.checkNotNullParameter(current, "key");
         // The settings screen uses its own ad unit; every other screen uses the default one
-        return k_2.a(current, ((d) v.a(HomeNavControllerActivity.class)).d())
-                || k_2.a(current, ((d) v.a(HomeViewPagerActivity.class)).d())
-                || !k_2.a(current, ((d) v.a(SettingsActivity.class)).d())
+        return Intrinsics.areEqual(current, ((ClassReference) Reflection.getOrCreateKotlinClass(HomeNavControllerActivity.class)).getSimpleName())
+                || Intrinsics.areEqual(current, ((ClassReference) Reflection.getOrCreateKotlinClass(HomeViewPagerActivity.class)).getSimpleName())
+                || !Intrinsics.areEqual(current, ((ClassReference) Reflection.getOrCreateKotlinClass(SettingsActivity.class)).getSimpleName())
                     ? "YOUR_DEFAULT_BANNER_AD_UNIT_ID" : "YOUR_SETTINGS_BANNER_AD_UNIT_ID";
     }
 

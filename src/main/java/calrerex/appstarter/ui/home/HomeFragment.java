@@ -18,18 +18,19 @@ import appbuck3t.tinypng.imagecompressor.photominifier.R;
 import com.google.android.material.button.MaterialButton;
 import com.safedk.android.utils.Logger;
 
-import h.h.a.d.d;
-import h.h.a.d.q_2;
-import h.h.a.d.r;
+import com.esafirm.imagepicker.features.ImagePickerResultCallback;
+import com.esafirm.imagepicker.features.ImagePickerLauncher;
+import com.esafirm.imagepicker.features.FragmentContextProvider;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.o_2;
-import k.w.c.k_2;
-import k.w.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.storage.PremiumStore;
 import app.home.actions.PickImageClickListener;
@@ -38,13 +39,15 @@ import app.home.actions.PremiumClickListener;
 import calrerex.appstarter.ui.list.ImagesActivity;
 
 public final class HomeFragment extends Fragment {
-    public final q_2 imagePicker;
+    public static final int REQUEST_ZERO = 0;
+
+    public final ImagePickerLauncher imagePicker;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public HomeFragment() {
         // Opens the images screen with the picked images, if any were returned.
-        final class ImagesResultCallback extends l_2 implements k.w.b.l_2 {
+        final class ImagesResultCallback extends Lambda implements Function1 {
             ImagesResultCallback() {
                 super(1);
             }
@@ -52,32 +55,32 @@ public final class HomeFragment extends Fragment {
             @Override
             public Object invoke(Object o) {
                 List<? extends Parcelable> result = (List)o;
-                k_2.f(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 if (!result.isEmpty()) {
                     final Context context = HomeFragment.this.requireContext();
-                    k_2.e(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Bundle bundle = new Bundle();
                     ArrayList<Parcelable> images = new ArrayList();
                     images.addAll(result);
                     bundle.putParcelableArrayList("ARG_IMAGES", images);
-                    k_2.f(context, "context");
-                    k_2.f(bundle, "bundle");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(bundle, "bundle");
                     final Intent intent = new Intent(context, ImagesActivity.class);
                     intent.putExtras(bundle);
                     startActivityLogged(context, intent);
                 }
 
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
         final ImagesResultCallback callback = new ImagesResultCallback();
-        final r context = new r(this);
-        k_2.f(this, "<this>");
-        k_2.f(context, "context");
-        k_2.f(callback, "callback");
-        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new d(callback));
-        k_2.e(launcher, "registerForActivityResul…   callback(images)\n    }");
-        q_2 picker = new q_2(context, launcher);
+        final FragmentContextProvider context = new FragmentContextProvider(this);
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickerResultCallback(callback));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…   callback(images)\n    }");
+        ImagePickerLauncher picker = new ImagePickerLauncher(context, launcher);
         this.imagePicker = picker;
     }
 
@@ -110,20 +113,20 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((MaterialButton)this.findCachedView(R.id.btnSelect)).setOnClickListener(new PickImageClickListener(this));
         boolean isPaid = PremiumStore.isPaid();
         View freeLayout;
         if (isPaid) {
             freeLayout = (View)((LinearLayout)this.findCachedView(R.id.llFree));
-            k_2.e(freeLayout, "llFree");
+            Intrinsics.checkNotNullExpressionValue(freeLayout, "llFree");
             freeLayout.setVisibility(8);
         } else {
             ((MaterialButton)this.findCachedView(R.id.btnPremium)).setOnClickListener(PremiumClickListener.INSTANCE);

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.w.c.d;
-import k.w.c.k_2;
-import k.w.c.v;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.base.BaseActivity;
 import app.compress.ui.CompressFragment;
@@ -22,18 +22,18 @@ import calrerex.appstarter.ui.detail.SettingsActivity;
 public final class ImagesActivity extends BaseActivity {
     @Override
     public String getBannerAdUnitId() {
-        String key = String.valueOf(((d) v.a(ImagesActivity.class)).d());
-        k_2.f(key, "key");
-        return k_2.a(key, ((d) v.a(HomeNavControllerActivity.class)).d())
-                || k_2.a(key, ((d) v.a(HomeViewPagerActivity.class)).d())
-                || !k_2.a(key, ((d) v.a(SettingsActivity.class)).d()) ? "YOUR_AD_UNIT_ID_1" : "YOUR_AD_UNIT_ID_2";
+        String key = String.valueOf(((ClassReference) Reflection.getOrCreateKotlinClass(ImagesActivity.class)).getSimpleName());
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Intrinsics.areEqual(key, ((ClassReference) Reflection.getOrCreateKotlinClass(HomeNavControllerActivity.class)).getSimpleName())
+                || Intrinsics.areEqual(key, ((ClassReference) Reflection.getOrCreateKotlinClass(HomeViewPagerActivity.class)).getSimpleName())
+                || !Intrinsics.areEqual(key, ((ClassReference) Reflection.getOrCreateKotlinClass(SettingsActivity.class)).getSimpleName()) ? "YOUR_AD_UNIT_ID_1" : "YOUR_AD_UNIT_ID_2";
     }
 
     @Override
     public Fragment getInitialFragment() {
         Bundle extras = this.getIntent().getExtras();
-        k_2.c(extras);
-        k_2.f(extras, "args");
+        Intrinsics.checkNotNull(extras);
+        Intrinsics.checkNotNullParameter(extras, "args");
         Fragment fragment = (Fragment)(new CompressFragment(null));
         fragment.setArguments(extras);
         return fragment;

@@ -10,13 +10,15 @@ import appbuck3t.tinypng.imagecompressor.photominifier.R;
 
 import com.safedk.android.utils.Logger;
 
-import h.e.a.c.d;
-import h.e.a.d.g_2;
-import h.e.a.e.e;
+import pinlock.LockScreenFragment;
+import pinlock.LockManager;
+import pinlock.PinLockViewModel;
+import pinlock.ResultLiveData;
+import pinlock.ResultLiveDataCallback;
 
 import java.util.LinkedHashMap;
 
-import k.w.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.AppUtils;
 import app.storage.PremiumStore;
@@ -29,11 +31,11 @@ public final class PinLockActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_pin_lock);
-        g_2 pinLock = g_2.b;
-        pinLock.a = new PinLockRepository();
-        e handler = new e();
-        h.e.a.d.k.a statusData = new h.e.a.d.k.a<>();
-        pinLock.a.b(new h.e.a.e.d(handler, statusData));
+        LockManager pinLock = LockManager.INSTANCE;
+        pinLock.pinCodeHelper = new PinLockRepository();
+        PinLockViewModel handler = new PinLockViewModel();
+        ResultLiveData statusData = new ResultLiveData<>();
+        pinLock.pinCodeHelper.isPinCodeSet(new ResultLiveDataCallback(handler, statusData));
         statusData.observe(this, new PinLockStatusObserver(this));
     }
 
@@ -41,47 +43,47 @@ public final class PinLockActivity extends AppCompatActivity {
         new LinkedHashMap<>();
     }
 
-    public final d.h_2 fingerprintCallbacks = new d.h_2() {
+    public final LockScreenFragment.LoginListener fingerprintCallbacks = new LockScreenFragment.LoginListener() {
         @Override
-        public void d() {
+        public void onCodeInputSuccessful() {
             PinLockActivity activity = PinLockActivity.this;
-            k_2.f(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, HomeActivity.class);
             intent.addFlags(268468224);
             startActivityLogged(activity, intent);
         }
 
         @Override
-        public void b() {
+        public void onFingerprintSuccessful() {
             PinLockActivity activity = PinLockActivity.this;
-            k_2.f(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, HomeActivity.class);
             intent.addFlags(268468224);
             startActivityLogged(activity, intent);
         }
 
         @Override
-        public void c() {
+        public void onPinLoginFailed() {
             AppUtils.showSnackbar(PinLockActivity.this, "Please check your pin and try again", 0, null, null, 14);
         }
 
         @Override
-        public void a() {
+        public void onFingerprintLoginFailed() {
             AppUtils.showSnackbar(PinLockActivity.this, "Fingerprint login failed", 0, null, null, 14);
         }
     };
 
-    public final d.g_2 pinCallbacks = new d.g_2() {
+    public final LockScreenFragment.CodeCreateListener pinCallbacks = new LockScreenFragment.CodeCreateListener() {
         @Override
-        public void a(String encodedCode) {
-            k_2.f(encodedCode, "encodedCode");
+        public void onCodeCreated(String encodedCode) {
+            Intrinsics.checkNotNullParameter(encodedCode, "encodedCode");
             AppUtils.showSnackbar(PinLockActivity.this, "Code created successfully", 0, null, null, 14);
-            PremiumStore.prefs.putString("KEY_ENCODED_PIN_LOCK_CODE", encodedCode);
+            PremiumStore.store.putString("KEY_ENCODED_PIN_LOCK_CODE", encodedCode);
             PinLockActivity.this.recreate();
         }
 
         @Override
-        public void b() {
+        public void onNewCodeValidationFailed() {
             AppUtils.showSnackbar(PinLockActivity.this, "Code validation failed", 0, null, null, 14);
         }
     };

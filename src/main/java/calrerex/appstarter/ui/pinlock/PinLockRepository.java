@@ -2,42 +2,41 @@ package calrerex.appstarter.ui.pinlock;
 
 import android.content.Context;
 
-import h.e.a.d.a;
-import h.e.a.d.d;
-import h.e.a.e.b;
-import h.e.a.e.c;
+import pinlock.PinCodeHelper;
+import pinlock.PinLockResult;
+import pinlock.PinLockCallback;
 
-import k.b0.e;
+import kotlin.text.StringsKt;
 
 import app.network.fetch.Md5Hash;
 import app.storage.PremiumStore;
 
-public final class PinLockRepository implements a {
+public final class PinLockRepository implements PinCodeHelper {
     @Override
-    public void a(Context context, String enteredCode, String confirmedCode, h.e.a.d.j.a<Boolean> callback) {
-        d result = new d<>(Boolean.valueOf(e.h(enteredCode, Md5Hash.md5(String.valueOf(confirmedCode)), false)));
-        ((b) callback).a.setValue(result);
+    public void checkPin(Context context, String enteredCode, String confirmedCode, PinLockCallback<Boolean> callback) {
+        PinLockResult result = new PinLockResult<>(Boolean.valueOf(StringsKt.equals(enteredCode, Md5Hash.md5(String.valueOf(confirmedCode)), false)));
+        callback.onResult(result);
     }
 
     @Override
-    public void b(h.e.a.d.j.a<Boolean> callback) {
-        String storedCode = PremiumStore.prefs.getString("KEY_ENCODED_PIN_LOCK_CODE");
-        Boolean hasCode = storedCode != null ? Boolean.valueOf(!e.r(storedCode)) : null;
-        d result = new d<>(hasCode);
-        ((h.e.a.e.d) callback).a.setValue(result);
+    public void isPinCodeSet(PinLockCallback<Boolean> callback) {
+        String storedCode = PremiumStore.store.decodeString("KEY_ENCODED_PIN_LOCK_CODE");
+        Boolean hasCode = storedCode != null ? Boolean.valueOf(!StringsKt.isBlank(storedCode)) : null;
+        PinLockResult result = new PinLockResult<>(hasCode);
+        callback.onResult(result);
     }
 
     @Override
-    public void c(h.e.a.d.j.a<Boolean> callback) {
-        PremiumStore.prefs.putString("KEY_ENCODED_PIN_LOCK_CODE", null);
-        d result = new d<>(Boolean.TRUE);
-        ((c) callback).a.setValue(result);
+    public void deletePin(PinLockCallback<Boolean> callback) {
+        PremiumStore.store.putString("KEY_ENCODED_PIN_LOCK_CODE", null);
+        PinLockResult result = new PinLockResult<>(Boolean.TRUE);
+        callback.onResult(result);
     }
 
     @Override
-    public void d(Context context, String code, h.e.a.d.j.a<String> callback) {
+    public void encodePin(Context context, String code, PinLockCallback<String> callback) {
         String encodedCode = Md5Hash.md5(String.valueOf(code));
-        d result = new d<>(encodedCode);
-        ((h.e.a.e.a) callback).a.setValue(result);
+        PinLockResult result = new PinLockResult<>(encodedCode);
+        callback.onResult(result);
     }
 }

@@ -1,0 +1,21 @@
+package com.esafirm.imagepicker.features;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/** Stand-in for the image picker's context provider: the fragment's requireContext(). */
+public final class FragmentContextProvider implements Function0<Context> {
+    private final Fragment fragment;
+
+    public FragmentContextProvider(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Context invoke() {
+        return fragment.requireContext();
+    }
+}

@@ -1,0 +1,14 @@
+package com.esafirm.imagepicker.features;
+
+import java.io.Serializable;
+
+/** Stand-in for the image picker's save path. */
+public final class ImagePickerSavePath implements Serializable {
+    public final String path;
+    public final boolean isRelative;
+
+    public ImagePickerSavePath(String path, boolean isRelative) {
+        this.path = path;
+        this.isRelative = isRelative;
+    }
+}

@@ -1,0 +1,6 @@
+package com.esafirm.imagepicker.features;
+
+/** Stand-in for the image picker's return mode: NONE returns the picks when the user confirms. */
+public enum ReturnMode {
+    NONE, GALLERY_ONLY, ALL
+}

@@ -1,0 +1,12 @@
+package com.example.ads;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.LifecycleObserver;
+
+/** Stand-in for the banner ad handler: it shows no banner. */
+public final class BannerHandler implements LifecycleObserver {
+    public BannerHandler(String adUnitId, Activity activity, LinearLayout container) {
+    }
+}

@@ -1,0 +1,14 @@
+package pinlock;
+
+/** Stand-in for the PIN lock-screen library's result: the value a pin-code helper call produced. */
+public final class PinLockResult<T> {
+    private final T result;
+
+    public PinLockResult(T result) {
+        this.result = result;
+    }
+
+    public T getResult() {
+        return result;
+    }
+}
