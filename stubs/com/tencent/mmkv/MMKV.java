@@ -5,24 +5,21 @@ import android.content.SharedPreferences;
 
 /**
  * Stand-in for MMKV, the key-value store, whose native library can't load on the JVM. It keeps the
- * same members the app calls and stores the values in a SharedPreferences file.
+ * same members the app calls and stores the values in a SharedPreferences file of the context
+ * that initialize was last given.
  */
 public final class MMKV {
-    private static MMKV instance;
-    private final SharedPreferences prefs;
-
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
-    }
+    private static final MMKV DEFAULT = new MMKV();
+    private SharedPreferences prefs;
 
     public static String initialize(Context context) {
-        instance = new MMKV(context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+        DEFAULT.prefs = context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
         return context.getFilesDir() + "/mmkv";
     }
 
     /** Null until initialize has run. */
     public static MMKV defaultMMKV() {
-        return instance;
+        return DEFAULT.prefs != null ? DEFAULT : null;
     }
 
     public boolean decodeBool(String key) {
