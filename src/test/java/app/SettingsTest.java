@@ -68,20 +68,6 @@ public class SettingsTest {
         return chooser;
     }
 
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private int colorPrimary() {
         TypedValue value = new TypedValue();
         controller.get().getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
@@ -143,7 +129,7 @@ public class SettingsTest {
         int deepOrange = adapter.getData().indexOf(new ColorTheme("DeepOrange", "DD2C00"));
         adapter.getOnItemClickListener().onItemClick(adapter, list, deepOrange);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(showsText(controller.get().getWindow().getDecorView(), controller.get().getString(R.string.warning_premium_required)));
+        assertTrue(ShownTexts.showsText(controller.get().getWindow().getDecorView(), controller.get().getString(R.string.warning_premium_required)));
         assertEquals(defaultColor, colorPrimary());
 
         PremiumStore.store.putBoolean("KEY_USER_PAID", true);
