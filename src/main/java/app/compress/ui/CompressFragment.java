@@ -48,6 +48,13 @@ public static final int DEFAULT_QUALITY = 0;
         viewCache = new LinkedHashMap<Integer, View>();
     }
 
+    /**
+     * Used by the fragment manager when it recreates the screen.
+     */
+    public CompressFragment() {
+        this(null);
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
