@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import appbuck3t.tinypng.imagecompressor.photominifier.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
@@ -97,12 +95,7 @@ public class HomeTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llFree).getVisibility());
-        MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        TestViews.clickNavigation(activity.findViewById(R.id.toolbar));
         assertTrue(activity.isFinishing());
     }
 

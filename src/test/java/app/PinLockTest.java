@@ -33,7 +33,7 @@ public class PinLockTest {
     }
 
     private boolean snackbarShows(String text) {
-        return ShownTexts.showsText(controller.get().getWindow().getDecorView(), text);
+        return TestViews.showsText(controller.get().getWindow().getDecorView(), text);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import appbuck3t.tinypng.imagecompressor.photominifier.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,12 +76,7 @@ public class SettingsTest {
     public void settingsActivityShowsItsTitleAndItsUpArrowClosesIt() {
         SettingsActivity activity = controller.get();
         assertEquals(activity.getString(R.string.settings_pf), activity.getSupportActionBar().getTitle());
-        MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        TestViews.clickNavigation(activity.findViewById(R.id.toolbar));
         assertTrue(activity.isFinishing());
     }
 
@@ -129,7 +122,7 @@ public class SettingsTest {
         int deepOrange = adapter.getData().indexOf(new ColorTheme("DeepOrange", "DD2C00"));
         adapter.getOnItemClickListener().onItemClick(adapter, list, deepOrange);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShownTexts.showsText(controller.get().getWindow().getDecorView(), controller.get().getString(R.string.warning_premium_required)));
+        assertTrue(TestViews.showsText(controller.get().getWindow().getDecorView(), controller.get().getString(R.string.warning_premium_required)));
         assertEquals(defaultColor, colorPrimary());
 
         PremiumStore.store.putBoolean("KEY_USER_PAID", true);
