@@ -1,8 +1,8 @@
+/* Stand-in for the full-screen image viewer's builder data: the images, their loader, the start. */
 package imageviewer;
 
 import java.util.List;
 
-/** Stand-in for the full-screen image viewer's builder data: the images, their loader, the start. */
 public final class BuilderData<T> {
     public final List<T> images;
     public final ImageLoader<T> imageLoader;

@@ -1,8 +1,8 @@
+/* Stand-in for the full-screen image viewer's image loader: puts one item into an ImageView. */
 package imageviewer;
 
 import android.widget.ImageView;
 
-/** Stand-in for the full-screen image viewer's image loader: puts one item into an ImageView. */
 public interface ImageLoader<T> {
     void loadImage(ImageView imageView, T item);
 }

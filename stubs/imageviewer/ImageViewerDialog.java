@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the full-screen image viewer's dialog: a full-screen dialog that pages through the
+ * images from the start position.
+ */
 package imageviewer;
 
 import android.app.Dialog;
 import android.content.Context;
 
-/**
- * Stand-in for the full-screen image viewer's dialog: a full-screen dialog that pages through the
- * images from the start position.
- */
 public final class ImageViewerDialog<T> {
     public final Dialog dialog;
     public final ImageViewerView view;

@@ -1,3 +1,4 @@
+/* Stand-in for the full-screen image viewer's view: a horizontal pager of the images. */
 package imageviewer;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Stand-in for the full-screen image viewer's view: a horizontal pager of the images. */
 public final class ImageViewerView extends FrameLayout {
     /** Whether touches reach the pager. */
     public static final class Gestures {

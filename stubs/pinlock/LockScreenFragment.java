@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the PIN lock-screen library's fragment. Create mode takes a 4-digit code, asks for
+ * it again and hands the encoded code to the create listener; login mode checks the code against
+ * the stored encoded code. There is no fingerprint sensor here.
+ */
 package pinlock;
 
 import android.os.Bundle;
@@ -15,11 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-/**
- * Stand-in for the PIN lock-screen library's fragment. Create mode takes a 4-digit code, asks for
- * it again and hands the encoded code to the create listener; login mode checks the code against
- * the stored encoded code. There is no fingerprint sensor here.
- */
 public final class LockScreenFragment extends Fragment {
     public static final int CODE_LENGTH = 4;
 

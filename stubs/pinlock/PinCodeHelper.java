@@ -1,8 +1,8 @@
+/* Stand-in for the PIN lock-screen library's pin-code helper, which the app supplies. */
 package pinlock;
 
 import android.content.Context;
 
-/** Stand-in for the PIN lock-screen library's pin-code helper, which the app supplies. */
 public interface PinCodeHelper {
     /** Answers whether the pin matches the stored encoded code. */
     void checkPin(Context context, String encodedCode, String pin, PinLockCallback<Boolean> callback);

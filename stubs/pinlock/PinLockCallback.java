@@ -1,6 +1,6 @@
+/* Stand-in for the PIN lock-screen library's callback: receives a pin-code helper's result. */
 package pinlock;
 
-/** Stand-in for the PIN lock-screen library's callback: receives a pin-code helper's result. */
 public interface PinLockCallback<T> {
     void onResult(PinLockResult<T> result);
 }

@@ -1,6 +1,6 @@
+/* Stand-in for the PIN lock-screen library's result: the value a pin-code helper call produced. */
 package pinlock;
 
-/** Stand-in for the PIN lock-screen library's result: the value a pin-code helper call produced. */
 public final class PinLockResult<T> {
     private final T result;
 

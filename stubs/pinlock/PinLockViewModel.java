@@ -1,10 +1,10 @@
+/* Stand-in for the PIN lock-screen library's view model: runs the helper, answers in LiveData. */
 package pinlock;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-/** Stand-in for the PIN lock-screen library's view model: runs the helper, answers in LiveData. */
 public final class PinLockViewModel extends ViewModel {
     public ResultLiveData<Boolean> checkPin(Context context, String encodedCode, String pin) {
         ResultLiveData<Boolean> data = new ResultLiveData<>();

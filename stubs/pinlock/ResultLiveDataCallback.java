@@ -1,6 +1,6 @@
+/* Stand-in for the PIN lock-screen library's callback that posts a helper's result to LiveData. */
 package pinlock;
 
-/** Stand-in for the PIN lock-screen library's callback that posts a helper's result to LiveData. */
 public final class ResultLiveDataCallback<T> implements PinLockCallback<T> {
     public final PinLockViewModel viewModel;
     public final ResultLiveData<T> data;

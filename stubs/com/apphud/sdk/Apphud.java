@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Apphud billing SDK. Billing is not rebuilt here: every purchase is answered
+ * unpaid, with an error and no purchase.
+ */
 package com.apphud.sdk;
 
 import android.app.Activity;
@@ -5,10 +9,6 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/**
- * Stand-in for the Apphud billing SDK. Billing is not rebuilt here: every purchase is answered
- * unpaid, with an error and no purchase.
- */
 public final class Apphud {
     public static final int ERROR_BILLING_UNAVAILABLE = 3;
 

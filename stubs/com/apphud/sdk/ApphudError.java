@@ -1,6 +1,6 @@
+/* Stand-in for Apphud's purchase error: a message and an error code. */
 package com.apphud.sdk;
 
-/** Stand-in for Apphud's purchase error: a message and an error code. */
 public final class ApphudError extends Exception {
     private final Integer errorCode;
 

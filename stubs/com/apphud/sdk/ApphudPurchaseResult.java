@@ -1,6 +1,6 @@
+/* Stand-in for Apphud's purchase result: what was bought, if anything, and the error. */
 package com.apphud.sdk;
 
-/** Stand-in for Apphud's purchase result: what was bought, if anything, and the error. */
 public final class ApphudPurchaseResult {
     private final Object purchase;
     private final Object subscription;

@@ -1,8 +1,8 @@
+/* Stand-in for the AppLovin ad SDK: it is never initialised, so no ad is requested or shown. */
 package com.applovin.sdk;
 
 import android.content.Context;
 
-/** Stand-in for the AppLovin ad SDK: it is never initialised, so no ad is requested or shown. */
 public final class AppLovinSdk {
     private static final AppLovinSdk INSTANCE = new AppLovinSdk();
 

@@ -1,3 +1,4 @@
+/* Stand-in for the banner ad handler: it shows no banner. */
 package com.example.ads;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleObserver;
 
-/** Stand-in for the banner ad handler: it shows no banner. */
 public final class BannerHandler implements LifecycleObserver {
     public BannerHandler(String adUnitId, Activity activity, LinearLayout container) {
     }

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for MMKV, the key-value store, whose native library can't load on the JVM. It keeps the
+ * same members the app calls and stores the values in a SharedPreferences file of the context
+ * that initialize was last given.
+ */
 package com.tencent.mmkv;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for MMKV, the key-value store, whose native library can't load on the JVM. It keeps the
- * same members the app calls and stores the values in a SharedPreferences file of the context
- * that initialize was last given.
- */
 public final class MMKV {
     private static final MMKV DEFAULT = new MMKV();
     private SharedPreferences prefs;

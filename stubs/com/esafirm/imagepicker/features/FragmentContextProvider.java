@@ -1,3 +1,4 @@
+/* Stand-in for the image picker's context provider: the fragment's requireContext(). */
 package com.esafirm.imagepicker.features;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for the image picker's context provider: the fragment's requireContext(). */
 public final class FragmentContextProvider implements Function0<Context> {
     private final Fragment fragment;
 

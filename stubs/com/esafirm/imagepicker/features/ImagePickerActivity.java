@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the image picker's screen: lists the image files in the public Pictures and DCIM
+ * folders, lets the user tick them and returns the ticked ones. Back, or nothing ticked, returns none.
+ */
 package com.esafirm.imagepicker.features;
 
 import android.app.Activity;
@@ -17,10 +21,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the image picker's screen: lists the image files in the public Pictures and DCIM
- * folders, lets the user tick them and returns the ticked ones. Back, or nothing ticked, returns none.
- */
 public final class ImagePickerActivity extends Activity {
     public static final String EXTRA_IMAGES = "images";
     private final List<File> files = new ArrayList<>();

@@ -1,12 +1,12 @@
-package com.esafirm.imagepicker.features;
-
-import java.io.Serializable;
-
-/**
+/*
  * Stand-in for the image picker's config. The constructor takes the picker's settings and a mask
  * whose bit i set means "parameter i takes its default"; only the mode, the return mode and the
  * save path are kept, as nothing else is read.
  */
+package com.esafirm.imagepicker.features;
+
+import java.io.Serializable;
+
 public final class ImagePickerConfig implements Serializable {
     public final ImagePickerMode mode;
     public final ReturnMode returnMode;

@@ -1,3 +1,4 @@
+/* Stand-in for the image picker's launcher: where its context comes from, and the result launcher. */
 package com.esafirm.imagepicker.features;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for the image picker's launcher: where its context comes from, and the result launcher. */
 public final class ImagePickerLauncher {
     public final Function0<Context> context;
     public final ActivityResultLauncher<Intent> resultLauncher;

@@ -1,3 +1,4 @@
+/* Stand-in for the image picker's result callback: hands the picked images, or none, on. */
 package com.esafirm.imagepicker.features;
 
 import android.content.Intent;
@@ -13,7 +14,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Stand-in for the image picker's result callback: hands the picked images, or none, on. */
 public final class ImagePickerResultCallback implements ActivityResultCallback<ActivityResult> {
     private final Function1<List<Image>, Unit> callback;
 

@@ -1,8 +1,8 @@
+/* Stand-in for the image picker's save path. */
 package com.esafirm.imagepicker.features;
 
 import java.io.Serializable;
 
-/** Stand-in for the image picker's save path. */
 public final class ImagePickerSavePath implements Serializable {
     public final String path;
     public final boolean isRelative;

@@ -1,10 +1,10 @@
+/* Stand-in for the image picker's picked image: its content Uri and its file path. */
 package com.esafirm.imagepicker.model;
 
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in for the image picker's picked image: its content Uri and its file path. */
 public final class Image implements Parcelable {
     public static final Creator<Image> CREATOR = new Creator<Image>() {
         @Override

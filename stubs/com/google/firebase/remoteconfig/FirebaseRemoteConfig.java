@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Firebase Remote Config, whose server can't be had. A fetch reads the JSON object in
+ * the file that the system property "remoteconfig.file" names, as the server's answer; without the
+ * property or the file, the fetch fails.
+ */
 package com.google.firebase.remoteconfig;
 
 import android.util.Log;
@@ -11,11 +16,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/**
- * Stand-in for Firebase Remote Config, whose server can't be had. A fetch reads the JSON object in
- * the file that the system property "remoteconfig.file" names, as the server's answer; without the
- * property or the file, the fetch fails.
- */
 public final class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private JSONObject active = new JSONObject();
