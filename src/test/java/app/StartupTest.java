@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -94,10 +95,10 @@ public class StartupTest {
         server.start();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
-            assertNull(new JsonFetchTask().execute(base + "/object").get());
+            assertNull(new JsonFetchTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, base + "/object").get());
             assertNull(PremiumStore.store.decodeString("KEY_MORE_APPS_JSON"));
 
-            assertEquals("[{\"id\":\"a\"}]\n", new JsonFetchTask().execute(base + "/apps").get());
+            assertEquals("[{\"id\":\"a\"}]\n", new JsonFetchTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, base + "/apps").get());
             assertEquals("[{\"id\":\"a\"}]", PremiumStore.store.decodeString("KEY_MORE_APPS_JSON"));
         } finally {
             server.stop(0);
