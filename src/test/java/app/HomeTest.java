@@ -64,7 +64,7 @@ public class HomeTest {
     }
 
     @Test
-    public void tabsSwitchAndTheSelectedTabSurvivesRecreation() {
+    public void tabsSwitchTheSelectedTabSurvivesRecreationAndNavigationFinishes() {
         ActivityController<HomeViewPagerActivity> controller = Robolectric.buildActivity(HomeViewPagerActivity.class).setup();
         controller.get().<AnimatedBottomBar>findViewById(R.id.bottom_bar).selectTabAt(2, false);
         idle();
@@ -74,6 +74,9 @@ public class HomeTest {
         idle();
         assertEquals(2, controller.get().<AnimatedBottomBar>findViewById(R.id.bottom_bar).getSelectedIndex());
         assertEquals(2, controller.get().<ViewPager2>findViewById(R.id.view_pager).getCurrentItem());
+
+        TestViews.clickNavigation(controller.get().findViewById(R.id.toolbar));
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
