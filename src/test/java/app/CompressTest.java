@@ -52,7 +52,9 @@ import calrerex.appstarter.common.ui.HomeActivity;
 import calrerex.appstarter.ui.list.ImagesActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// Legacy graphics, which still reads and writes real JPEGs: Robolectric's native runtime aborts
+// the JVM at random when the jobs and Glide decode on several threads at once
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CompressTest {
     private File pictures;
 
