@@ -108,6 +108,18 @@ public class CompressTest {
         return controller;
     }
 
+    /** Taps compress, checks that it shows progress, and waits until the button is back. */
+    private static void compress(ImagesActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.btnCompress).performClick();
+        idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.btnCompress).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pbLoading).getVisibility());
+        for (int i = 0; i < 600 && activity.findViewById(R.id.btnCompress).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
     private static ImageViewerView findViewer(View view) {
         if (view instanceof ImageViewerView) {
             return (ImageViewerView) view;
@@ -146,14 +158,7 @@ public class CompressTest {
         assertEquals("40", activity.<TextView>findViewById(R.id.tvQuality).getText().toString());
         long original = new File(pictures, "first.jpg").length();
 
-        activity.findViewById(R.id.btnCompress).performClick();
-        idle();
-        assertEquals(View.GONE, activity.findViewById(R.id.btnCompress).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.pbLoading).getVisibility());
-        for (int i = 0; i < 600 && activity.findViewById(R.id.btnCompress).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        compress(activity);
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Images compressed successfully!", done.<TextView>findViewById(android.R.id.message).getText().toString());
         // The media copy goes to the Pictures folder of the external storage, which Robolectric
@@ -171,6 +176,19 @@ public class CompressTest {
         for (Object result : viewer.data.images) {
             assertTrue(new File(((CompressResult) result).compressed.getPath()).length() < original);
         }
+    }
+
+    @Test
+    public void aFailedCopyBringsTheButtonBackWithoutSuccess() throws Exception {
+        // A full device: the copies into Pictures fail
+        for (File path : new File[]{RuntimeEnvironment.getApplication().getExternalFilesDir(null), RuntimeEnvironment.getApplication().getDataDir()}) {
+            ShadowStatFs.registerStats(path, 1 << 20, 0, 0);
+        }
+        ImagesActivity activity = openPicked().get();
+        compress(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCompress).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.pbLoading).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

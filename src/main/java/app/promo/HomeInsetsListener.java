@@ -11,9 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeInsetsListener implements View.OnApplyWindowInsetsListener {
     public final HomeActivity activity;
+    // The toolbar's own top padding, so that insets dispatched again don't add up
+    private final int paddingTop;
 
     public HomeInsetsListener(HomeActivity homeActivity) {
         this.activity = homeActivity;
+        this.paddingTop = ((MaterialToolbar) homeActivity.findCachedView(R.id.toolbar)).getPaddingTop();
     }
 
     @Override // android.view.View.OnApplyWindowInsetsListener
@@ -23,7 +26,7 @@ public final class HomeInsetsListener implements View.OnApplyWindowInsetsListene
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MaterialToolbar toolbar = (MaterialToolbar) activity.findCachedView(R.id.toolbar);
         int paddingLeft = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingLeft();
-        int paddingTop = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingTop();
+        int paddingTop = this.paddingTop;
         toolbar.setPadding(paddingLeft, paddingTop + insets.getSystemWindowInsetTop(), ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingRight(), ((MaterialToolbar) activity.findCachedView(
                 R.id.toolbar)).getPaddingBottom());
         return insets.consumeSystemWindowInsets();

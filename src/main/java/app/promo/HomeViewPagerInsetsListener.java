@@ -11,9 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewPagerInsetsListener implements View.OnApplyWindowInsetsListener {
     public final HomeViewPagerActivity activity;
+    // The toolbar's own top padding, so that insets dispatched again don't add up
+    private final int paddingTop;
 
     public HomeViewPagerInsetsListener(HomeViewPagerActivity homeViewPagerActivity) {
         this.activity = homeViewPagerActivity;
+        this.paddingTop = ((MaterialToolbar) homeViewPagerActivity.findCachedView(R.id.toolbar)).getPaddingTop();
     }
 
     @Override // android.view.View.OnApplyWindowInsetsListener
@@ -23,7 +26,7 @@ public final class HomeViewPagerInsetsListener implements View.OnApplyWindowInse
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MaterialToolbar toolbar = (MaterialToolbar) activity.findCachedView(R.id.toolbar);
         int paddingLeft = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingLeft();
-        int paddingTop = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingTop();
+        int paddingTop = this.paddingTop;
         toolbar.setPadding(paddingLeft, paddingTop + insets.getSystemWindowInsetTop(), ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingRight(), ((MaterialToolbar) activity.findCachedView(
                 R.id.toolbar)).getPaddingBottom());
         return insets.consumeSystemWindowInsets();

@@ -12,6 +12,7 @@ import com.anggrayudi.storage.media.FileDescription
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.quality
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Handles one image. compressedFiles and pendingFiles are shared by every action in a batch.
@@ -26,7 +27,7 @@ class CompressImagesAction(
 ) {
 
     /**
-     * If no writable document is found, this returns early and the image is never counted.
+     * If no writable document is found, this throws, and the job posts Error.
      */
     suspend fun execute() {
         // Compress the input image using Compressor library on the IO thread
@@ -39,17 +40,18 @@ class CompressImagesAction(
             context,
             compressedImageFile.path,
             requiresWriteAccess = true
-        ) ?: return
+        ) ?: throw FileNotFoundException(compressedImageFile.path)
 
         val saveFile = FileDescription(outputFile.name.toString())
 
         val defaultSaveMode = CreateMode.CREATE_NEW
 
         val callback = object : FileCallback() {
-            // Failures are only printed and add nothing to compressedFiles, so the count can't
-            // reach pendingFiles.size.
+            // A failure adds nothing to compressedFiles, so the count can't reach pendingFiles.size:
+            // it posts Error, which restores the compress button.
             override fun onFailed(errorCode: FileCallback.ErrorCode) {
-                println(errorCode)
+                @Suppress("UNCHECKED_CAST")
+                viewModel.mutableResults.postValue(Result.Error(Exception(errorCode.name)) as Result<List<CompressResult>>)
             }
 
             override fun onCompleted(result: Any) {

@@ -129,7 +129,7 @@ class BrowserActivity : AppCompatActivity() {
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(findViewById<WebView>(R.id.browser).url)
+                        Uri.parse(findViewById<WebView>(R.id.browser).url ?: return true)
                     )
                 )
                 return true
