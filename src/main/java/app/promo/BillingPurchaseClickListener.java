@@ -21,7 +21,6 @@ public final class BillingPurchaseClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         BillingActivity activity = this.activity;
         String productId = this.productId;
-        int defaultValue = BillingActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Apphud.purchase(activity, String.valueOf(productId), new PurchaseResultHandler(v, activity));
     }

@@ -13,7 +13,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
-        int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(moreAppsDialogFragment, "this$0");
         moreAppsDialogFragment.dismiss();
     }

@@ -14,7 +14,6 @@ public final class FragmentFinishClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
-        int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(moreAppsDialogFragment, "this$0");
         Activity activity = moreAppsDialogFragment.getActivity();
         if (activity != null) {

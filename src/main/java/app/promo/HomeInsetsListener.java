@@ -22,7 +22,6 @@ public final class HomeInsetsListener implements View.OnApplyWindowInsetsListene
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         HomeActivity activity = this.activity;
-        int defaultValue = HomeActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MaterialToolbar toolbar = (MaterialToolbar) activity.findCachedView(R.id.toolbar);
         int paddingLeft = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingLeft();

@@ -15,7 +15,6 @@ public final class HomeViewPagerFinishClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HomeViewPagerActivity activity = this.activity;
-        int defaultTab = HomeViewPagerActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -22,7 +22,6 @@ public final class HomeViewPagerInsetsListener implements View.OnApplyWindowInse
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
         HomeViewPagerActivity activity = this.activity;
-        int defaultTab = HomeViewPagerActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MaterialToolbar toolbar = (MaterialToolbar) activity.findCachedView(R.id.toolbar);
         int paddingLeft = ((MaterialToolbar) activity.findCachedView(R.id.toolbar)).getPaddingLeft();

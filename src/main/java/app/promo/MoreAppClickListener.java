@@ -27,7 +27,6 @@ public final class MoreAppClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         BaseQuickAdapter adapter = this.quickAdapter;
         MoreAppsDialogFragment fragment = this.fragment;
-        int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(adapter, "$quickAdapter");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(clickedAdapter, "adapter");

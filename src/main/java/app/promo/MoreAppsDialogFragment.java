@@ -38,7 +38,6 @@ import com.bumptech.glide.RequestManager;
 
 public final class MoreAppsDialogFragment extends DialogFragment {
 
-    public static final int DEFAULT_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public static final class MoreAppsAdapter extends BaseQuickAdapter {

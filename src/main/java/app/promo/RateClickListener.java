@@ -23,7 +23,6 @@ public final class RateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RateUsDialog rateUsDialog = this.dialog;
-        int defaultCode = RateUsDialog.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(rateUsDialog, "this$0");
         rateUsDialog.rated = true;
         PremiumStore premiumStore = PremiumStore.INSTANCE;

@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
  * also finishes the host activity.
  */
 public final class RateUsDialog extends DialogFragment {
-   public static  final int DEFAULT_CODE = 0;
 
     public boolean rated;
 public     Map<Integer, View> viewCache = new LinkedHashMap();

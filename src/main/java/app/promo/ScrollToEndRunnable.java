@@ -20,7 +20,6 @@ public final class ScrollToEndRunnable implements Runnable {
     public final void run() {
         MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
         List data = this.data;
-        int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(moreAppsDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         try {

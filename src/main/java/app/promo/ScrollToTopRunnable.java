@@ -15,7 +15,6 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MoreAppsDialogFragment moreAppsDialogFragment = this.fragment;
-        int defaultValue = MoreAppsDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(moreAppsDialogFragment, "this$0");
         ((RecyclerView) moreAppsDialogFragment.findCachedView(R.id.rvMoreApps)).smoothScrollToPosition(0);
     }

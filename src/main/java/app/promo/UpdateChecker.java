@@ -23,7 +23,6 @@ public final class UpdateChecker {
         long forceUpdateVersionCode;
         SplashActivity activity = this.activity;
         FirebaseRemoteConfig instance = this.remoteConfig;
-        int defaultValue = SplashActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(instance, "$instance");
         Intrinsics.checkNotNullParameter(task, "task");

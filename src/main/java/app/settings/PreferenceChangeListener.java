@@ -18,7 +18,6 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
 
     @Override
     public final boolean onPreferenceChange(final Preference preference, final Object o) {
-        int defaultIndex = SettingsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(preference, "preference");
         NightModeHelper.INSTANCE.applyNightMode(o.toString());
         return true;

@@ -41,7 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CompressFragment extends Fragment
 {
-public static final int DEFAULT_QUALITY = 0;
     public Map<Integer, View> viewCache;
 
     public CompressFragment(DefaultConstructorMarker marker) {

@@ -30,7 +30,6 @@ public final class CompressResultImageLoader implements ImageLoader
     public final void loadImage(final ImageView imageView, final Object o) {
         // Items must be CompressResult. Any other item makes this cast throw ClassCastException.
         final CompressResult compressResult = (CompressResult)o;
-        int defaultQuality = CompressFragment.DEFAULT_QUALITY;
         Intrinsics.checkNotNullExpressionValue(imageView, "view");
         // Always non-null, because the CompressResult constructor checks it.
         final Uri compressed = compressResult.compressed;

@@ -26,7 +26,6 @@ public final class ItemImageLoader implements ImageLoader
         // Items must be of this image type. Any other item makes this cast throw
         // ClassCastException.
         final Image image = (Image)o;
-        int defaultQuality = CompressFragment.DEFAULT_QUALITY;
         final Uri uri = image.getUri();
         Intrinsics.checkNotNullExpressionValue(view, "view");
         Intrinsics.checkNotNullParameter(view, "imageView");

@@ -28,7 +28,6 @@ public final class PickImageClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final HomeFragment fragment = this.fragment;
-        int requestZero = HomeFragment.REQUEST_ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         final ImagePickerLauncher imagePicker = fragment.imagePicker;
         final String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();

@@ -18,7 +18,6 @@ public final class PremiumClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        int requestZero = HomeFragment.REQUEST_ZERO;
         final Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         BillingActivity.start(context, "premium");

@@ -46,7 +46,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public final class SettingsFragment extends PreferenceFragmentCompat {
 
-    public static final int DEFAULT_INDEX = 0;
     public Map<Integer, View> viewCache;
 
     public SettingsFragment(){

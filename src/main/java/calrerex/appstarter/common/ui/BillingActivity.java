@@ -16,8 +16,6 @@ import app.promo.BillingPurchaseClickListener;
  */
 public final class BillingActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public static void start(Context context, String sku) {
         Intent intent = new Intent(context, BillingActivity.class);
         intent.putExtra("EXTRA_SKU", sku);

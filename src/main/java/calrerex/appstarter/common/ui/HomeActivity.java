@@ -19,8 +19,6 @@ import calrerex.appstarter.ui.home.HomeFragment;
  */
 public final class HomeActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public String getBannerAdUnitId() {
         return null;

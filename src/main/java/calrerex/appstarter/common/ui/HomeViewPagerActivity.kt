@@ -49,10 +49,6 @@ class HomeViewPagerActivity : BaseActivity() {
             else -> ""
         }
 
-    companion object {
-        const val DEFAULT_TAB = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

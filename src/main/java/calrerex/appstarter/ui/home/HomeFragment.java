@@ -39,7 +39,6 @@ import app.home.actions.PremiumClickListener;
 import calrerex.appstarter.ui.list.ImagesActivity;
 
 public final class HomeFragment extends Fragment {
-    public static final int REQUEST_ZERO = 0;
 
     public final ImagePickerLauncher imagePicker;
 
