@@ -111,7 +111,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             .setType("text/plain");
             // A null chooser title lets the system use its own heading.
             final Intent chooser = Intent.createChooser(intent, null);
-            if(null != c) { safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(c, chooser);}
+            if(null != c) { safedkStartActivity(c, chooser);}
         }
         else if( String.valueOf(preference.getTitle()).equals(getString(R.string.pref_feedback)) ){
             final Context context = getContext();
@@ -134,7 +134,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             body += "\n------------------------------------------------------------" +
                     "\n\n";
             emailIntent.putExtra(Intent.EXTRA_TEXT, body.toString());
-            if(null != context){ safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent.createChooser(emailIntent, "Send email")); }
+            if(null != context){ safedkStartActivity(context, Intent.createChooser(emailIntent, "Send email")); }
         }
         else if (Intrinsics.areEqual(preference.getKey(), getString(R.string.pref_theme_color))) {
             final FragmentActivity activity = getActivity();
@@ -278,7 +278,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
      * Logs the call, then starts the activity. A null intent is ignored rather than passed to
      * startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedkStartActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if(intent == null) return;
         context.startActivity(intent);

@@ -25,21 +25,21 @@ import calrerex.appstarter.ui.SettingsFragment;
  */
 public final class SettingsActivity extends BaseActivity {
 
-    public Map<Integer, View> viewCache3;
+    public Map<Integer, View> viewCache;
 
     public SettingsActivity() {
         super();
-        viewCache3 = new LinkedHashMap();
+        viewCache = new LinkedHashMap();
     }
 
     @Override
     public View findCachedView(int id) {
-        Map<Integer, View> viewCache3 = this.viewCache3;
-        View view = viewCache3.get(id);
+        Map<Integer, View> viewCache = this.viewCache;
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             if (view != null) {
-                viewCache3.put(id, view);
+                viewCache.put(id, view);
             } else {
                 view = null;
             }

@@ -39,11 +39,11 @@ public final class ImagesActivity extends BaseActivity {
         return fragment;
     }
 
-    public Map<Integer, View> viewCache4 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public View findCachedView(int id) {
-        Map cache = this.viewCache4;
+        Map cache = this.viewCache;
         View view;
         if ((view = (View)cache.get(id)) == null) {
             view = this.findViewById(id);
