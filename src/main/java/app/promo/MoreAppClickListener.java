@@ -23,7 +23,7 @@ public final class MoreAppClickListener implements OnItemClickListener {
         this.fragment = moreAppsDialogFragment;
     }
 
-    @Override // h.g.a.a.a.d.a
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
         BaseQuickAdapter adapter = this.quickAdapter;
         MoreAppsDialogFragment fragment = this.fragment;

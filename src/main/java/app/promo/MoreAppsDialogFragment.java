@@ -46,7 +46,7 @@ public final class MoreAppsDialogFragment extends DialogFragment {
             Intrinsics.checkNotNullParameter(list, "data");
         }
 
-        @Override // h.g.a.a.a.b
+        @Override // com.chad.library.adapter.base.BaseQuickAdapter
         public void convert(BaseViewHolder baseViewHolder, Object itemObject) {
             JSONObject item = (JSONObject) itemObject;
             Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");

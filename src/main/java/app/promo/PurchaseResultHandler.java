@@ -37,7 +37,7 @@ public final class PurchaseResultHandler extends Lambda implements Function1 {
         this.activity = billingActivity;
     }
 
-    @Override // k.w.b.l_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object resultObject) {
         ApphudPurchaseResult result = (ApphudPurchaseResult) resultObject;
         Intrinsics.checkNotNullParameter(result, "result");
