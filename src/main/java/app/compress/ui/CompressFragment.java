@@ -32,7 +32,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,15 +42,8 @@ public final class CompressFragment extends Fragment
 {
     public Map<Integer, View> viewCache;
 
-    public CompressFragment(DefaultConstructorMarker marker) {
-        viewCache = new LinkedHashMap<Integer, View>();
-    }
-
-    /**
-     * Used by the fragment manager when it recreates the screen.
-     */
     public CompressFragment() {
-        this(null);
+        viewCache = new LinkedHashMap<Integer, View>();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final LiveData<Result<List<CompressResult>>> results;
         this.mutableResults = new MutableLiveData<Result<List<CompressResult>>>();
         // The same object is exposed as LiveData, so outside code cannot post values through
         // results.
-        this.results = (LiveData<Result<List<CompressResult>>>)this.mutableResults;
+        this.results = this.mutableResults;
     }
 
 

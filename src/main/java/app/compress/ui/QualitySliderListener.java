@@ -17,8 +17,7 @@ public final class QualitySliderListener implements Slider.OnChangeListener
    public final CompressFragment fragment;
 
     @Override
-    public final void onValueChange(final Slider o, final float value, final boolean fromUser) {
-        final Slider slider = (Slider)o;
+    public final void onValueChange(final Slider slider, final float value, final boolean fromUser) {
         final CompressFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");

@@ -34,7 +34,7 @@ public final class ImagesActivity extends BaseActivity {
         Bundle extras = this.getIntent().getExtras();
         Intrinsics.checkNotNull(extras);
         Intrinsics.checkNotNullParameter(extras, "args");
-        Fragment fragment = (Fragment)(new CompressFragment(null));
+        Fragment fragment = new CompressFragment();
         fragment.setArguments(extras);
         return fragment;
     }
