@@ -111,7 +111,7 @@ public final class MoreAppsDialogFragment extends DialogFragment {
             CollectionsKt.sortWith(apps, new SortOrderComparator());
         }
         if (apps.isEmpty()) {
-            ((LinearLayout) findCachedView(R.id.llMoreApps)).setVisibility(8);
+            ((LinearLayout) findCachedView(R.id.llMoreApps)).setVisibility(View.GONE);
             return;
         }
         MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(apps);
@@ -143,7 +143,7 @@ public final class MoreAppsDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
         }
         return layoutInflater.inflate(R.layout.dialog_exit, viewGroup, false);

@@ -79,7 +79,7 @@ public     Map<Integer, View> viewCache = new LinkedHashMap();
             if (window != null) {
                 // A window feature must be requested before the dialog's content is set, so this
                 // has to run here and not after inflation.
-                window.requestFeature(1);
+                window.requestFeature(Window.FEATURE_NO_TITLE);
             }
         }
         return layoutInflater.inflate(R.layout.dialog_rate_us, viewGroup, false);

@@ -32,7 +32,7 @@ public final class UpdateChecker {
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme);
                 dialogBuilder.setMessage(activity.getString(R.string.warning_app_update));
                 dialogBuilder.setCancelable(false);
-                dialogBuilder.setPositiveButton(activity.getString(17039370), new UpdateDialogClickListener(activity));
+                dialogBuilder.setPositiveButton(activity.getString(android.R.string.ok), new UpdateDialogClickListener(activity));
                 dialogBuilder.show();
                 return;
             }

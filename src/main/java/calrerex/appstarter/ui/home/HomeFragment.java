@@ -126,7 +126,7 @@ public final class HomeFragment extends Fragment {
         if (isPaid) {
             freeLayout = (View)((LinearLayout)this.findCachedView(R.id.llFree));
             Intrinsics.checkNotNullExpressionValue(freeLayout, "llFree");
-            freeLayout.setVisibility(8);
+            freeLayout.setVisibility(View.GONE);
         } else {
             ((MaterialButton)this.findCachedView(R.id.btnPremium)).setOnClickListener(PremiumClickListener.INSTANCE);
         }

@@ -49,7 +49,7 @@ public final class PinLockActivity extends AppCompatActivity {
             PinLockActivity activity = PinLockActivity.this;
             Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, HomeActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivityLogged(activity, intent);
         }
 
@@ -58,7 +58,7 @@ public final class PinLockActivity extends AppCompatActivity {
             PinLockActivity activity = PinLockActivity.this;
             Intrinsics.checkNotNullParameter(activity, "context");
             Intent intent = new Intent(activity, HomeActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivityLogged(activity, intent);
         }
 
